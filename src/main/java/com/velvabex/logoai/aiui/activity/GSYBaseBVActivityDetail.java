@@ -1,0 +1,327 @@
+package com.velvabex.logoai.aiui.activity;
+
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.shuyu.gsyvideoplayer.o8u30070u3007;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import unnamed.BaseBinding;
+import unnamed.DetailVideoHelper;
+import unnamed.NeverNull;
+import unnamed.PlayerOptionBuilder;
+import unnamed.ToastDelegate;
+import unnamed.VideoBuilderConfig;
+import unnamed.VideoListener;
+import unnamed.VideoOptions;
+
+/**
+ * Detail activity around a single video player. Subclasses supply the player, the builder and the
+ * autoplay rule.
+ */
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends BaseBinding> extends BaseVBActivity<VB> implements VideoListener, ToastDelegate {
+
+    protected DetailVideoHelper videoHelper;
+    protected VideoOptions optionBuilder;
+    protected boolean videoInitialized = false;
+    protected boolean paused;
+
+    public void initVideoHelper() {
+        videoHelper = new DetailVideoHelper(this, getGSYVideoPlayer(), getPlayerConfig());
+        // The helper starts disabled. startVideo enables it only when shouldAutoPlay() is true and
+        // isDisableAutoStart() is false.
+        videoHelper.setEnabled(false);
+        // The player may have no fullscreen button, in which case no click handler is set.
+        if (getGSYVideoPlayer().getFullscreenButton() != null) {
+            getGSYVideoPlayer().getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startFullscreenMode();
+                    GSYBaseBVActivityDetail.this.onFullscreenClick();
+                }
+            });
+        }
+    }
+
+    /**
+     * 根据情况填入
+     */
+    public VideoBuilderConfig getPlayerConfig() {
+        // Defaults to null. Subclasses override it to pass a config to the helper.
+        return null;
+    }
+
+    /**
+     * 获取视频配置
+     */
+    @NeverNull
+    public VideoOptions getVideoOption() {
+        if (optionBuilder == null) {
+            // The value is 1000 * 1000 = 1,000,000. It is built on first call and then cached in
+            // optionBuilder.
+            optionBuilder = new VideoOptions().setTime(1000 * 1000).build();
+        }
+        return optionBuilder;
+    }
+
+    public void initAll() {
+        // The helper must exist before this activity is registered as the player callback, since
+        // startVideo throws without it.
+        initVideoHelper();
+        getVideoBuilder().setCallback(this).applyTo(getGSYVideoPlayer());
+    }
+
+    /**
+     * 切换为全屏播放
+     */
+    public void startFullscreenMode() {
+        // Needs initVideoHelper to have run, otherwise videoHelper is null. Rotation is requested
+        // before the player enters fullscreen.
+        videoHelper.rotateForFullscreen();
+        getGSYVideoPlayer().OoO〇8〇〇8(this, isShowFullAnimation(), isRotateWithSystem());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Orientation is restored first. If the player library handles back itself, the activity
+        // stays open.
+        if (videoHelper != null) {
+            videoHelper.restoreOrientation();
+        }
+        if (o8u30070u3007.O〇〇o〇0(this)) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * 获取Video的Builder(定制更多的需求)
+     */
+    public abstract PlayerOptionBuilder getVideoBuilder();
+
+    public boolean isShowFullAnimation() {
+        return true;
+    }
+
+    public boolean isRotateWithSystem() {
+        return true;
+    }
+
+    /**
+     * 屏幕配置改变时处理横竖屏
+     */
+    @Override
+    public void onConfigurationChanged(@NeverNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Only reacts after startVideo has run and while the activity is not paused.
+        if (videoInitialized && !paused) {
+            getGSYVideoPlayer().〇〇〇O〇oOo(this, newConfig, videoHelper,
+                    isShowFullAnimation(), isRotateWithSystem());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Player release is guarded by videoInitialized and by null checks. The helper is released
+        // even if startVideo never ran.
+        if (videoInitialized && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
+            getGSYVideoPlayer().getCurrentPlayer().o0();
+        }
+        if (videoHelper != null)
+            videoHelper.release();
+        o8u30070u3007.oO〇0〇888();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // No null check here: getGSYVideoPlayer() and its current player must exist whenever
+        // onPause runs.
+        getGSYVideoPlayer().getCurrentPlayer().〇0〇oO08();
+        if (videoHelper != null)
+            videoHelper.setPaused(true);
+        paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // No null check here: getGSYVideoPlayer() and its current player must exist whenever
+        // onResume runs.
+        getGSYVideoPlayer().getCurrentPlayer().〇〇0〇Oo8();
+        if (videoHelper != null) {
+            videoHelper.setPaused(false);
+        }
+        paused = false;
+    }
+
+    // ------------------------ 播放回调 --------------------------------
+
+    @Override
+    public void onClickBlank(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+        // Once playback finishes on its own, orientation is put back.
+        if (videoHelper != null) videoHelper.restoreOrientation();
+    }
+
+    @Override
+    public void onComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartIcon(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartError(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStop(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStopFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbar(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitFullscreen(String url, Object... objects) {
+
+    }
+
+
+    @Override
+    public void onClickStartThumb(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterSmallWidget(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitSmallWidget(String url, Object... objects) {
+
+    }
+
+    /**
+     * 按设置启用旋转，并将videoInitialized标记为true
+     *
+     * @param url       播放地址
+     * @param objects   额外参数
+     */
+    @Override
+    public void startVideo(String url, Object... objects) {
+        if (videoHelper == null) {
+            // initAll or initVideoHelper must run before this method is called.
+            throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
+        }
+        videoHelper.setEnabled(shouldAutoPlay() && !isDisableAutoStart());
+        videoInitialized = true;
+    }
+
+    /**
+     * 在主线程暂停当前播放器
+     */
+    protected void pausePlayerDelayed() {
+        // Posted to the main looper, so it runs later even when called from the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                getGSYVideoPlayer().getCurrentPlayer().〇0〇oO08();
+            }
+        });
+    }
+
+    /**
+     * 在主线程恢复当前播放器
+     */
+    protected void resumePlayerDelayed() {
+        // Posted to the main looper, so it runs later even when called from the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                getGSYVideoPlayer().getCurrentPlayer().〇〇0〇Oo8();
+            }
+        });
+    }
+
+    public abstract T getGSYVideoPlayer();
+
+    public abstract void onFullscreenClick();
+
+    public abstract boolean shouldAutoPlay();
+    /**
+     * Defaults to false, so only shouldAutoPlay() decides.
+     */
+    public boolean isDisableAutoStart(){
+        return false;
+    }
+}

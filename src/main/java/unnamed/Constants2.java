@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class Constants2 {
+}

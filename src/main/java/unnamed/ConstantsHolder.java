@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; being final, it also cannot be subclassed.
+ */
+public final class ConstantsHolder {
+}

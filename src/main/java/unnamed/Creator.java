@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Creator<R> {
+    /**
+     * isFirstResource tells the transition whether this is the first resource delivered.
+     */
+    ResourceTransition<R> create(DataOrigin dataOrigin, boolean isFirstResource);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final and without members, so it carries no state and cannot be subclassed.
+ */
+public final class EmptyHolder {}

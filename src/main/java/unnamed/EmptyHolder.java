@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no declared members.
+ */
+public final class EmptyHolder {
+}

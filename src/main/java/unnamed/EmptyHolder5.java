@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and without members, so it can neither be subclassed nor hold state.
+ */
+public final class EmptyHolder5 {
+}

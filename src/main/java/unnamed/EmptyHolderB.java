@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and, being final, cannot be extended.
+ */
+public final class EmptyHolderB {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no fields, methods or declared constructor.
+ */
+public final class EmptyHolderB2 {}

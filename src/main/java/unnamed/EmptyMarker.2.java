@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; instances differ only by identity.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and declares nothing, so instances carry no data.
+ */
+public final class EmptyMarker {
+}

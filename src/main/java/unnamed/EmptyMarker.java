@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no fields or methods beyond those inherited from Object.
+ */
+public final class EmptyMarker {
+}

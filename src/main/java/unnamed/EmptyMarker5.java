@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no fields, constructors or methods declared.
+ */
+public final class EmptyMarker5 {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and declares no members.
+ */
+public final class EmptyMarkerA3 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker class.
+ */
+public final class EmptyMarkerB
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+public final class EmptyStub {
+
+}

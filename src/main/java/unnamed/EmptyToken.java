@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * No state or behaviour; only object identity distinguishes instances.
+ */
+public final class EmptyToken {}

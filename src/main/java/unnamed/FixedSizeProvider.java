@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Provides the same fixed size for every item.
+ */
+public class FixedSizeProvider<T> implements Ou3007u30078oOo.u30070u3007oO08<T> {
+  /**
+   * Width at index 0 and height at index 1, built once in the constructor.
+   */
+  private final int[] sizes;
+
+  public FixedSizeProvider(int width, int height) {
+    sizes = new int[] { width, height };
+  }
+
+  @Override public
+  @u3007oou300788Oou3007
+  int[] Oo0(@u3007u3007oO880oo T item, int adapterPosition, int itemPosition) {
+    // Every call returns this same array, so callers must not modify it.
+    return sizes;
+  }
+}

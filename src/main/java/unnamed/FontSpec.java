@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+@RestrictedApi(RestrictedApi.Scope.LIBRARY)
+public class FontSpec {
+    private final String family;
+    private final String style;
+    private final String fileName;
+    private final float size;
+    /**
+     * Stays null until setTypeface is called. It is the only field that can change.
+     */
+    @Nullable3
+    private Typeface typeface;
+    public FontSpec(String family, String style, String fileName, float size) {
+        this.family = family;
+        this.style = style;
+        this.fileName = fileName;
+        this.size = size;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    float getSize() {
+        return size;
+    }
+
+    @Nullable3
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    public void setTypeface(@Nullable3 Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getFamily() {
+        return family;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Eight-argument function whose apply may throw any Throwable, checked ones included.
+ */
+@FunctionalInterface
+public interface Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> {
+
+    /**
+     * Applies the parameters of this function.
+     * @throws Throwable on error
+     */
+    R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7, T8 t8) throws Throwable;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface KeyValueStore {
+
+    /**
+     * May return null, unlike getOrDefault, which is declared non-null.
+     */
+    @Nullable3
+    <T> T get(@NonNull Option<T> option);
+
+    @NonNull
+    <T> T getOrDefault(@NonNull Option<T> option, @NonNull T defaultValue);
+
+    <T> void put(@NonNull Option<T> option, @Nullable3 T value);
+
+    <T> void remove(@NonNull Option<T> option);
+
+    void clear();
+
+}

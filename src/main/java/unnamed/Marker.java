@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface with no members; implementing it adds no behavior.
+ */
+interface Marker
+{
+}

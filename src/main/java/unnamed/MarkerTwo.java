@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and cannot be subclassed; only the type itself is available.
+ */
+public final class MarkerTwo {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class Markers {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpHelper {
+
+    /** Does nothing. */
+    public static void noop() { }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and declares no fields or methods.
+ */
+public final class NoOpHolder {
+}

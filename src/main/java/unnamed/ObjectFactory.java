@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ObjectFactory implements RequestCall {
+    @Nullable
+    @Override
+    public Object execute(@NonNull RequestConfig context, @NonNull KeyValueStore attributes) {
+        // Context and attributes are ignored, and every call returns a new span.
+        return new FakeItalicSpan();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the index of the clicked item.
+ */
+public interface OnItemsClickListener {
+    void onItemsClick(int idx);
+}

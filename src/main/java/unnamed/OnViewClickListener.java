@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click callback that receives the clicked view, annotated as non-null.
+ */
+public interface OnViewClickListener {
+    void onClick(@NonNull View view);
+}

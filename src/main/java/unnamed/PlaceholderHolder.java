@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and carries only its type.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public final class PlaceholderHolder3 {}

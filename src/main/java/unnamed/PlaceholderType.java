@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * It has no members; only the type exists, and it cannot be extended.
+ */
+public final class PlaceholderType {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface ReadableContent extends Closeable {
+    /**
+     * Says whether the content supports seeking.
+     */
+    boolean isSeekable();
+
+    @MaybeNull
+    String getName();
+
+    /**
+     * Must return a stream, never null.
+     */
+    @NeverNull
+    InputStream openStream() throws IOException;
+
+    @MaybeNull
+    String contentType();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Creates the header shown by a refresh layout.
+ */
+public interface RefreshHeaderCreator {
+    /**
+     * Must return a non-null header for the given context and layout.
+     */
+    @NonNull
+    RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
+}

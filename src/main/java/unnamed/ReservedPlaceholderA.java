@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 占位字面类
+ */
+public final class ReservedPlaceholderA {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final with no members, so it holds no state and cannot be subclassed.
+ */
+public final class ReservedTwo {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultMapper<T, Y> {
+
+    void reset();
+
+    @NonNull
+    Result2<T, Y> map(@NonNull Selector selector);
+}

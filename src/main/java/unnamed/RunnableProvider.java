@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Implemented by objects that can be expressed as a {@link Runnable}.
+ */
+public interface RunnableProvider {
+	/**
+	 * @return Non-null {@link Runnable} for this object
+	 */
+	@NonNull
+	Runnable toRunnable();
+}

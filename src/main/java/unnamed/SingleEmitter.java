@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface SingleEmitter<T> {
+
+  /**
+   * Subscription and cancellable arguments may be null; value and error arguments must not.
+   */
+  void onSubscribe(@Nullable2  Subscription2 s);
+
+  void onSuccess(@NotNullArg T t);
+
+  void onError(@NotNullArg Throwable t);
+
+  boolean tryOnError(@NotNullArg Throwable t);
+
+  boolean isDisposed();
+
+  void setCancellable(@Nullable2 Disposable d);
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SlideInAnimation implements AnimatorProvider {
+    @Override
+    public Animator[] getAnimators( View view) {
+        // Starts one root-view width to the right and slides to its laid-out position.
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)
+        };
+    }
+}

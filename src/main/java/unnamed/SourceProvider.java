@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SourceProvider<T> {
+
+    @Beta
+    UpstreamSource<T> source();
+}

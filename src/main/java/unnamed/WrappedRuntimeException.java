@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Runtime exception with an optional message.
+ */
+final class WrappedRuntimeException extends RuntimeException {
+  WrappedRuntimeException(@Nullable String message) {
+    // message may be null, in which case getMessage returns null.
+    super(message);
+  }
+}
