@@ -79,32 +79,32 @@ public final class ActivityAiHistoryBinding implements ViewBinding {
         // id is set before each lookup, so after a break it names the first view that was missing.
         // Later views are not looked up.
         missingId: {
-            id = R.ViewIds.mDeleteTv;
+            id = R.id.mDeleteTv;
             TextView deleteTv = ViewBindings.findChildView(rootView, id);
             if (deleteTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildView(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_layout;
+            id = R.id.title_layout;
             View titleLayout = ViewBindings.findChildView(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
             CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
-            id = R.ViewIds.tv_remind;
+            id = R.id.tv_remind;
             TextView tvRemind = ViewBindings.findChildView(rootView, id);
             if (tvRemind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager2 viewPager = ViewBindings.findChildView(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -85,19 +85,19 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
         // Any missing view breaks out of this block with id still holding that view's id. The
         // first missing view in this order is the one reported.
         missingId: {
-            id = R.ViewIds.btn_build;
+            id = R.id.btn_build;
             GradientView btnBuild = ViewBindings2.findChildViewById(rootView, id);
             if (btnBuild == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_result;
+            id = R.id.iv_result;
             ImageView ivResult = ViewBindings2.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_title;
+            id = R.id.layout_title;
             View layoutTitle = ViewBindings2.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
@@ -106,25 +106,25 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
             // throws if one is missing.
             CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
-            id = R.ViewIds.ry_photo_type;
+            id = R.id.ry_photo_type;
             RecyclerView ryPhotoType = ViewBindings2.findChildViewById(rootView, id);
             if (ryPhotoType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_remind;
+            id = R.id.tv_remind;
             TextView tvRemind = ViewBindings2.findChildViewById(rootView, id);
             if (tvRemind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_size;
+            id = R.id.tv_size;
             TextView tvSize = ViewBindings2.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_mask;
+            id = R.id.view_mask;
             View viewMask = ViewBindings2.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;

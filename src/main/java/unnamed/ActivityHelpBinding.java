@@ -37,13 +37,13 @@ public final class ActivityHelpBinding implements ViewBinding {
     @NonNull
     public static ActivityHelpBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.loading_layout;
+        id = R.id.loading_layout;
         RelativeLayout loadingLayout = (RelativeLayout) ViewBindingHelper.findChildViewById(rootView, id);
         if (loadingLayout != null) {
-            id = R.ViewIds.progress_wheel;
+            id = R.id.progress_wheel;
             ProgressWheel progressWheel = (ProgressWheel) ViewBindingHelper.findChildViewById(rootView, id);
             if (progressWheel != null) {
-                id = R.ViewIds.webView1;
+                id = R.id.webView1;
                 WebView view = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
                 if (view != null) {
                     // The layout root must be a RelativeLayout, or this cast throws

@@ -55,10 +55,10 @@ public final class ActivityPermissionBinding implements ViewBinding {
       // Throws ClassCastException if the inflated root is not a LinearLayout.
       LinearLayout view = (LinearLayout) rootView;
       ListView permissionLv = (ListView)
-          ViewBindings.findChildViewById(rootView, R.id_2.m_permission_lv);
+          ViewBindings.findChildViewById(rootView, R.id.m_permission_lv);
     // A missing list view fails at once, naming the resource ID.
     if (permissionLv == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.m_permission_lv);
+      String missingId = rootView.getResources().getResourceName(R.id.m_permission_lv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root doubles as contentLayout; both fields hold the same LinearLayout.

@@ -58,10 +58,10 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so the exception below names the first view found
         // missing. iv_slogan is checked before splash.
-        int id = R.id_2.iv_slogan;
+        int id = R.id.iv_slogan;
         ImageView foo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (foo != null) {
-            id = R.id_2.splash;
+            id = R.id.splash;
             RelativeLayout bar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bar != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.

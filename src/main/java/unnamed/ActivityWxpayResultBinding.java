@@ -61,13 +61,13 @@ public final class ActivityWxpayResultBinding implements ViewBinding {
     // A missing view breaks out with id still set to its resource, which the exception below
     // reports.
     missingId: {
-      id = R.ViewIds.wxpay_result_ok;
+      id = R.id.wxpay_result_ok;
       TextView resultOk = ViewBindings.findChildViewById(rootView, id);
       if (resultOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay_result_title;
+      id = R.id.wxpay_result_title;
       TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;

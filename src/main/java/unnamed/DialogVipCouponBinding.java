@@ -137,127 +137,127 @@ public final class DialogVipCouponBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cb_agreement;
+      id = R.id.cb_agreement;
       CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wx;
+      id = R.id.iv_wx;
       ImageView ivWx = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_alipay;
+      id = R.id.ll_alipay;
       LinearLayout llAlipay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay;
+      id = R.id.ll_pay;
       LinearLayout llPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wx;
+      id = R.id.ll_wx;
       LinearLayout llWx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_use_iv;
+      id = R.id.m_use_iv;
       ImageView mUseIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mUseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_coupon;
+      id = R.id.rl_coupon;
       LinearLayout rlCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alipay;
+      id = R.id.tv_alipay;
       TextView tvAlipay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_content;
+      id = R.id.tv_coupon_content;
       TextView tvCouponContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_endtime;
+      id = R.id.tv_coupon_endtime;
       TextView tvCouponEndtime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponEndtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupun_price;
+      id = R.id.tv_coupun_price;
       TextView tvCoupunPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoupunPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hour;
+      id = R.id.tv_hour;
       TextView tvHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min;
+      id = R.id.tv_min;
       TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second;
+      id = R.id.tv_second;
       TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_agreement;
+      id = R.id.tv_vip_agreement;
       TextView tvVipAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wx;
+      id = R.id.tv_wx;
       TextView tvWx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWx == null) {
         break missingId;

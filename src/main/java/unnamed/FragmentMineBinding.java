@@ -159,121 +159,121 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
-      id = R.ViewIds.iv_vip_icon;
+      id = R.id.iv_vip_icon;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip_tag;
+      id = R.id.iv_vip_tag;
       ImageView vipTag = ViewBindings.findChildViewById(rootView, id);
       if (vipTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone_content;
+      id = R.id.ll_phone_content;
       LinearLayout phoneContent = ViewBindings.findChildViewById(rootView, id);
       if (phoneContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wdjf;
+      id = R.id.ll_wdjf;
       LinearLayout wdjfLayout = ViewBindings.findChildViewById(rootView, id);
       if (wdjfLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_ban_iv;
+      id = R.id.m_ban_iv;
       TextView banIv = ViewBindings.findChildViewById(rootView, id);
       if (banIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_charge_iv;
+      id = R.id.m_charge_iv;
       ImageView chargeIv = ViewBindings.findChildViewById(rootView, id);
       if (chargeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_head_iv;
+      id = R.id.m_head_iv;
       CircleImageView headIv = ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_point_left_iv;
+      id = R.id.m_point_left_iv;
       ImageView pointLeftIv = ViewBindings.findChildViewById(rootView, id);
       if (pointLeftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_point_right_iv;
+      id = R.id.m_point_right_iv;
       ImageView pointRightIv = ViewBindings.findChildViewById(rootView, id);
       if (pointRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_point_right_tv;
+      id = R.id.m_point_right_tv;
       TextView pointRightTv = ViewBindings.findChildViewById(rootView, id);
       if (pointRightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_point_tv;
+      id = R.id.m_point_tv;
       TextView pointTv = ViewBindings.findChildViewById(rootView, id);
       if (pointTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_type_lv;
+      id = R.id.m_type_lv;
       ListViewForScrollView typeList = ViewBindings.findChildViewById(rootView, id);
       if (typeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_userinfo_ll;
+      id = R.id.m_userinfo_ll;
       LinearLayout userinfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (userinfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_userinfo_tv;
+      id = R.id.m_userinfo_tv;
       TextView userinfoTv = ViewBindings.findChildViewById(rootView, id);
       if (userinfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_pay_tv;
+      id = R.id.m_vip_pay_tv;
       TextView vipPayTv = ViewBindings.findChildViewById(rootView, id);
       if (vipPayTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_vip_time_tv;
+      id = R.id.m_vip_time_tv;
       TextView vipTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (vipTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_loading;
+      id = R.id.refresh_loading;
       SmartRefreshLayout refreshLoading = ViewBindings.findChildViewById(rootView, id);
       if (refreshLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_vip_tv;
+      id = R.id.refresh_vip_tv;
       TextView refreshVipTv = ViewBindings.findChildViewById(rootView, id);
       if (refreshVipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_vip;
+      id = R.id.rl_vip;
       RelativeLayout rlVip = ViewBindings.findChildViewById(rootView, id);
       if (rlVip == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvabex.baseutils.widget.GradientView;
 import com.velvabex.logoai.R;
-import com.velvabex.logoai.R.ViewIds;
 
 /**
  * Typed references to the views of fragment_one_touch_generate. The root layout also serves as the
@@ -109,61 +108,61 @@ public final class FragmentOneTouchGenerateBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, or the cast throws. The root itself is the container.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.et_brand_input;
+      id = R.id.et_brand_input;
       EditText etBrandInput = ViewBindings.findChildViewById(rootView, id);
       if (etBrandInput == null) {
         break missingId;
       }
 
-      id = ViewIds.et_slogan_input;
+      id = R.id.et_slogan_input;
       EditText etSloganInput = ViewBindings.findChildViewById(rootView, id);
       if (etSloganInput == null) {
         break missingId;
       }
 
-      id = ViewIds.gv_yjsc;
+      id = R.id.gv_yjsc;
       GradientView gvYjsc = ViewBindings.findChildViewById(rootView, id);
       if (gvYjsc == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_yjsc;
+      id = R.id.iv_yjsc;
       ImageView ivYjsc = ViewBindings.findChildViewById(rootView, id);
       if (ivYjsc == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yjsc_container;
+      id = R.id.ll_yjsc_container;
       LinearLayout llYjscContainer = ViewBindings.findChildViewById(rootView, id);
       if (llYjscContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yjsc_container1;
+      id = R.id.ll_yjsc_container1;
       LinearLayout llYjscContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (llYjscContainer1 == null) {
         break missingId;
       }
 
-      id = ViewIds.spinner_industry_type;
+      id = R.id.spinner_industry_type;
       Spinner spinnerIndustryType = ViewBindings.findChildViewById(rootView, id);
       if (spinnerIndustryType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_brand;
+      id = R.id.tv_brand;
       TextView tvBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;

@@ -102,67 +102,67 @@ public final class FragmentVideoBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break reports the first missing view
     // by resource name. The lookup order decides which ID is named when several are missing.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_sing;
+      id = R.id.line_sing;
       View lineSing = ViewBindings.findChildViewById(rootView, id);
       if (lineSing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_video;
+      id = R.id.line_video;
       View lineVideo = ViewBindings.findChildViewById(rootView, id);
       if (lineVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLl = ViewBindings.findChildViewById(rootView, id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_dance;
+      id = R.id.rl_dance;
       RelativeLayout rlDance = ViewBindings.findChildViewById(rootView, id);
       if (rlDance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img2sing;
+      id = R.id.rl_img2sing;
       RelativeLayout rlImg2sing = ViewBindings.findChildViewById(rootView, id);
       if (rlImg2sing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img2video;
+      id = R.id.rl_img2video;
       RelativeLayout rlImg2video = ViewBindings.findChildViewById(rootView, id);
       if (rlImg2video == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dance_title;
+      id = R.id.tv_dance_title;
       TextView tvDanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sing_title;
+      id = R.id.tv_sing_title;
       TextView tvSingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;

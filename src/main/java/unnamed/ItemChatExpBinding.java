@@ -56,13 +56,13 @@ public final class ItemChatExpBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so after a break id names the view that was not found.
     missingId: {
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView mRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ItemSimpleImgBinding implements ViewBinding {
     public static ItemSimpleImgBinding bind(@NonNull View rootView) {
         // A layout without iv_preview fails here with an exception naming the missing resource,
         // not with a null field later.
-        int id = R.id_2.iv_preview;
+        int id = R.id.iv_preview;
         ImageView foo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (foo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(

@@ -36,13 +36,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     @NonNull
     public static LoadingDialogBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.progress_bar;
+        id = R.id.progress_bar;
         ProgressBar barProgress = (ProgressBar) ViewBindingHelper.findChildViewById(rootView, id);
         if (barProgress != null) {
-            id = R.ViewIds.progress_tv;
+            id = R.id.progress_tv;
             TextView txtProgress = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
             if (txtProgress != null) {
-                id = R.ViewIds.txt_info;
+                id = R.id.txt_info;
                 TextView txtInfo = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
                 if (txtInfo != null) {
                     // The layout root must be a RelativeLayout, or this cast throws

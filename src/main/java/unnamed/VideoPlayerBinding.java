@@ -89,49 +89,49 @@ public final class VideoPlayerBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the id of the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_play_or_stop;
+      id = R.id.btn_play_or_stop;
       Button btnPlayOrStop = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayOrStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_time;
+      id = R.id.tv_current_time;
       TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pause_text;
+      id = R.id.tv_pause_text;
       TextView tvPauseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPauseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       TextureView videoView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -69,7 +69,7 @@ public class UnregisterActivity extends BaseActivity {
                     // This re-enables the button that onConfirmClick disabled, so the user can
                     // retry. The server text in msg.obj is not shown; the user only sees the fixed
                     // message.
-                    findViewById(R.id_2.confirm).setClickable(true);
+                    findViewById(R.id.confirm).setClickable(true);
                     String err = "认证出错，请退出后重新登录，然后再试一次， 或者您也可以联系客服进行删除！";
                     AlertHelper.showMessage(UnregisterActivity.this, err);
                     break;
@@ -122,7 +122,7 @@ public class UnregisterActivity extends BaseActivity {
      * dialogs. UnregisterConfirmListener makes it clickable again after any choice.
      */
     private void onConfirmClick(View v) {
-        findViewById(R.id_2.confirm).setClickable(false);
+        findViewById(R.id.confirm).setClickable(false);
 
         Utils.showTip(this, "是否要注销您的账号", "取消", "注销", new UnregisterConfirmListener(this));
     }
@@ -172,7 +172,7 @@ public class UnregisterActivity extends BaseActivity {
     }
 
     public void setupConfirmButton() {
-        findViewById(R.id_2.confirm).setOnClickListener(view -> onConfirmClick(view));
+        findViewById(R.id.confirm).setOnClickListener(view -> onConfirmClick(view));
 
     }
 
@@ -214,15 +214,15 @@ public class UnregisterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        rootLayout = (LinearLayout) findViewById(R.id_2.m_root_ll);
-        titleView = (TextView) findViewById(R.id_2.m_title_tv);
-        this.progressWheel = (ProgressWheel) findViewById(R.id_2.progress_wheel);
-        this.loadingLayout = (RelativeLayout) findViewById(R.id_2.loading_layout);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        this.progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
 
 
         titleView.setText("注销账号");
         setImmersiveTitleBarDefault(rootLayout);
-        this.webView = (WebView) findViewById(R.id_2.webView1);
+        this.webView = (WebView) findViewById(R.id.webView1);
         // History, cache, form data and all WebStorage are cleared before the first load, so every
         // visit starts from an empty web state.
         this.webView.clearCache(true);
@@ -231,7 +231,7 @@ public class UnregisterActivity extends BaseActivity {
         WebStorage.getInstance().deleteAllData();
 
         this.webView.getSettings().setJavaScriptEnabled(true);
-        progressWheel = (ProgressWheel) findViewById(R.id_2.progress_wheel);
+        progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
         progressWheel.setBarWidth(Utils.dip2px(this, 1.5f));
         this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         this.webView.setWebChromeClient(new WebChromeClient() {

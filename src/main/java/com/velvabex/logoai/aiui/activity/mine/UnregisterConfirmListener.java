@@ -21,6 +21,6 @@ class UnregisterConfirmListener implements OnItemsClickListener {
             this.activity.requestUnregister();
 
         }
-        this.activity.findViewById(R.id_2.confirm).setClickable(true);
+        this.activity.findViewById(R.id.confirm).setClickable(true);
     }
 }

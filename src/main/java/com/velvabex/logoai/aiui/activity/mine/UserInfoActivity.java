@@ -114,12 +114,12 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        rootLayout = (LinearLayout) findViewById(R.id_2.m_root_ll);
-        titleView = (TextView) findViewById(R.id_2.m_title_tv);
-        rightTextView = (TextView) findViewById(R.id_2.m_right_tv);
-        usernameEdit = (EditText) findViewById(R.id_2.m_username_et);
-        phoneEdit = (EditText) findViewById(R.id_2.m_phone_et);
-        wechatView = (TextView) findViewById(R.id_2.m_wx_tv);
+        rootLayout = (LinearLayout) findViewById(R.id.m_root_ll);
+        titleView = (TextView) findViewById(R.id.m_title_tv);
+        rightTextView = (TextView) findViewById(R.id.m_right_tv);
+        usernameEdit = (EditText) findViewById(R.id.m_username_et);
+        phoneEdit = (EditText) findViewById(R.id.m_phone_et);
+        wechatView = (TextView) findViewById(R.id.m_wx_tv);
 
         setImmersiveTitleBarDefault(rootLayout);
         titleView.setText("用户资料");
