@@ -7,7 +7,7 @@ import androidx.navigation.ui.NavigationUI
 fun NavController.navigateUpWithDrawer(drawerLayout: OpenableLayout?): Boolean {
     // Builds a configuration from the current graph whose fallback never handles navigate-up
     val appBarConfiguration =
-        AppBarConfiguration.Builder(graph).Oo(drawerLayout)
+        AppBarConfiguration.Builder(graph).setOpenableLayout(drawerLayout)
             .setFallbackOnNavigateUpListener { false }
             .build()
     // The fallback always declines, so false means up was not handled here and the caller must

@@ -50,12 +50,12 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
         // This is the same chain as initImmersionBar, except for the first call and the
         // caller-chosen keyboard flag.
         ImmersionBar.with(this)
-            .`O〇OO`(titleBar)
-            .O0O80088(darkMode)
-            .`〇〇o`(darkMode)
-            .`OoOo〇`(keyboardEnable)
-            .o8Oo(16)
-            .O00OO88()
+            .titleBar(titleBar)
+            .statusBarDarkFont(darkMode)
+            .navigationBarDarkIcon(darkMode)
+            .keyboardEnable(keyboardEnable)
+            .keyboardMode(16)
+            .init()
     }
 
 
@@ -67,12 +67,12 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
 
     protected fun initImmersionBar(titleBar: View?, darkMode: Boolean) {
         ImmersionBar.with(this@BaseMvpFragment)
-            .`〇OO80o`(titleBar)
-            .O0O80088(darkMode)
-            .`〇〇o`(darkMode)
-            .`OoOo〇`(true)
-            .o8Oo(16)
-            .O00OO88()
+            .titleBarMarginTop(titleBar)
+            .statusBarDarkFont(darkMode)
+            .navigationBarDarkIcon(darkMode)
+            .keyboardEnable(true)
+            .keyboardMode(16)
+            .init()
     }
 
     open fun setOnClickListeners(vararg views: View) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import androidx.recyclerview.widget.u3007o0008;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * The same callback instance goes to the superclass and to this field, so every setter here
  * changes what the superclass uses.
  */
-public class ConfigWrapper extends u3007o0008 {
+public class ConfigWrapper extends ItemTouchHelper {
 
     private SwipeDragCallback config;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bumptech.glide.u3007O88u3007u3007u3007;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Set;
 
@@ -9,5 +9,5 @@ public interface DependencyProvider {
      * Implementations must not return null.
      */
     @NonNull
-    Set<u3007O88u3007u3007u3007> getDependencies();
+    Set<RequestManager> getDependencies();
 }

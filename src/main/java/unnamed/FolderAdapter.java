@@ -69,16 +69,16 @@ public class FolderAdapter extends BaseAdapter {
         Folder folder = getItem(position);
         // A non-empty folder uses its first media as the cover, loaded from a file URI. An empty
         // folder gets the default image, which also replaces any cover left on a reused row.
-        if (folder.〇0〇oO08().size()>0) {
-            Media media = folder.〇0〇oO08().get(0);
+        if (folder.getMedias().size()>0) {
+            Media media = folder.getMedias().get(0);
             Glide.with(context)
-                    .load(Uri.parse("file://" + media.oOO08O〇8))
+                    .load(Uri.parse("file://" + media.path))
                     .into(holder.coverView);
         }else{
             holder.coverView.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.default_image));
         }
-        holder.nameView.setText(folder.oOO08O〇8);
-        holder.sizeView.setText(""+folder.〇0〇oO08().size()+context.getString(R.string.count_string));
+        holder.nameView.setText(folder.name);
+        holder.sizeView.setText(""+folder.getMedias().size()+context.getString(R.string.count_string));
         // INVISIBLE rather than GONE keeps the indicator's space, so every row has the same
         // layout.
         holder.indicatorView.setVisibility(selectedIndex==position?View.VISIBLE:View.INVISIBLE);
@@ -100,7 +100,7 @@ public class FolderAdapter extends BaseAdapter {
      * shorter list.
      */
     public ArrayList<Media> getSelectedMedia(){
-        return folders.get(selectedIndex).〇0〇oO08();
+        return folders.get(selectedIndex).getMedias();
     }
 
 

@@ -21,15 +21,15 @@ public class FragmentSwitcher {
     }
 
     /**
-     * One transaction per fragment: each is added to containerId and passed through 〇〇〇o8oo8O, as
+     * One transaction per fragment: each is added to containerId and passed through hide, as
      * unselected fragments are in select.
      */
     private void attachAll() {
         for (Fragment fragment : fragments) {
             androidx.fragment.app.FragmentTransaction oT = fragmentManager.beginTransaction();
-            oT.O〇Oo〇0O00(containerId, fragment)
-              .〇〇〇o8oo8O(fragment)
-              .〇o08〇8888();
+            oT.add(containerId, fragment)
+              .hide(fragment)
+              .commit();
         }
 
         // select the first
@@ -37,7 +37,7 @@ public class FragmentSwitcher {
     }
 
     /**
-     * Commits a separate transaction per fragment; an out-of-range position sends none to oO, yet
+     * Commits a separate transaction per fragment; an out-of-range position sends none to show, yet
      * is still stored.
      */
     public void select(int position) {
@@ -46,12 +46,12 @@ public class FragmentSwitcher {
             Fragment fragment = fragments.get(i);
 
             if (i == position) {
-                oT.oO(fragment);
+                oT.show(fragment);
             } else {
-                oT.〇〇〇o8oo8O(fragment);
+                oT.hide(fragment);
             }
 
-            oT.〇o08〇8888();
+            oT.commit();
         }
 
         selectedIndex = position;

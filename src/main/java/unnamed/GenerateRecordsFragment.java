@@ -70,7 +70,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
     public void showRecords(List<GenerateRecordBean.RecordsBean> recordsBeans) {
         // 显示列表和操作按钮
         binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.refreshLayout.O〇0(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.manageButton.setVisibility(View.VISIBLE);
         
         // 隐藏加载状态和空状态视图
@@ -82,16 +82,16 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         if (pageNum == 1) {
             // The load-more listener has already incremented pageNum, so any value above 1 ends a
             // load-more.
-            binding.refreshLayout.OO888o〇();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.O0Oo0();
+            binding.refreshLayout.finishLoadMore();
         }
 
         // 如果返回的记录数小于每页大小，表示已加载全部数据
         if (recordsBeans.size() < pageSize) {
             // With pageSize 20, a page of 13 disables further loading; exactly 20 keeps it
             // enabled.
-            binding.refreshLayout.O〇0(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
         // 更新数据并刷新适配器
@@ -109,7 +109,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         binding.loading.loadingView.setVisibility(View.GONE);
         binding.emptyState.emptyView.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.refreshLayout.O〇0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.manageButton.setVisibility(View.GONE);
     }
 
@@ -300,16 +300,16 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         setOnClickListeners(binding.manageButton, binding.selectAllText, binding.cancelButton, binding.deleteButton);
 
         // 设置下拉刷新和上拉加载更多监听器
-        binding.refreshLayout.oo8O(new O88u3007O0o8O() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void O88(@u3007u3007oO880oo sg refreshLayout) {
+            public void onLoadMore(@u3007u3007oO880oo com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // 上拉加载更多时增加页码并重新加载数据
                 pageNum++;
                 initListeners();
             }
 
             @Override
-            public void Oo0〇8(@u3007u3007oO880oo sg refreshLayout) {
+            public void onRefresh(@u3007u3007oO880oo com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // 下拉刷新时重置页码
                 reload();
             }
@@ -358,14 +358,14 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
      */
     public void showLoading() {
         // 结束刷新和加载动画
-        binding.refreshLayout.O0Oo0();
-        binding.refreshLayout.OO888o〇();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         // 显示加载状态，隐藏其他UI元素
         binding.loading.loadingView.setVisibility(View.VISIBLE);
         binding.emptyState.emptyView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.GONE);
-        binding.refreshLayout.O〇0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.manageButton.setVisibility(View.GONE);
     }
 

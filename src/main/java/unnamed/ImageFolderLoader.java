@@ -91,18 +91,18 @@ public class ImageFolderLoader extends BaseLoaderCallbacks implements LoaderMana
 
                 // The image goes into the all-images folder first and then into the folder that
                 // matches its parent name.
-                folder.Oo0(media);
+                folder.addMedias(media);
 
                 int index = indexOfFolder(folders, folderName);
                 if (index != -1) {
                     Folder newFolder = folders.get(index);
-                    newFolder.Oo0(media);
+                    newFolder.addMedias(media);
 
                 } else {
                     // A parent name not seen before starts a new folder, added after the ones
                     // already in the list.
                     Folder newFolder = new Folder(folderName);
-                    newFolder.Oo0(media);
+                    newFolder.addMedias(media);
                     folders.add(newFolder);
                 }
             }

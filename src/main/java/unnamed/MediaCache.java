@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.Map;
 
-import tv.danmaku.ijk.media.player.o8u30070u3007;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public  interface MediaCache {
     interface CacheListener{
@@ -18,7 +18,7 @@ public  interface MediaCache {
     /**
      * The String path and File path2 are separate arguments.
      */
-    void startCache(Context context, o8u30070u3007 player,String path,Map<String,String> requestHeaders,File path2);
+    void startCache(Context context, IMediaPlayer player,String path,Map<String,String> requestHeaders,File path2);
     void release();
     void setCacheListener(CacheListener listener);
     boolean isReady();

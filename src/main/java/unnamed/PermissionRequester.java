@@ -20,7 +20,7 @@ import java.util.List;
  * Interceptor that shows a rationale dialog before requesting permissions. For a permission that
  * was requested before, it sends the user to the app's settings page instead.
  */
-public final class PermissionRequester implements PermissionInterceptor, LoadingView {
+public final class PermissionRequester implements com.hjq.permissions.IPermissionInterceptor, LoadingView {
     private String rationaleMessage = null;
     private PopupWindow rationalePopup;
     private boolean permissionsRequested;
@@ -31,7 +31,7 @@ public final class PermissionRequester implements PermissionInterceptor, Loading
     public PermissionRequester(String msg) {
         this.rationaleMessage = msg;
     }
-    private static void dismissAndDeny(PermissionCallback2 callback, List list, DialogInterface dialog, int d_w) {
+    private static void dismissAndDeny(com.hjq.permissions.OnPermissionCallback callback, List list, DialogInterface dialog, int d_w) {
         dialog.dismiss();
         if (callback == null) {
             return;
@@ -50,15 +50,15 @@ public final class PermissionRequester implements PermissionInterceptor, Loading
         rationalePopup.dismiss();
     }
 
-    private void requestAgain(Activity activity, List list, PermissionCallback2 callback, DialogInterface dialog, int pt_w) {
+    private void requestAgain(Activity activity, List list, com.hjq.permissions.OnPermissionCallback callback, DialogInterface dialog, int pt_w) {
         dialog.dismiss();
         // The list is copied before it is handed on, and this object is passed as the interceptor
         // again.
-        PermissionFragment.o8〇0〇(activity, new ArrayList<>(list), this, callback);
+        PermissionFragment.launch(activity, new ArrayList<>(list), this, callback);
     }
 
     @Override
-    public void onRequestFinished(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipRequest, @Nullable3 PermissionCallback2 callback) {
+    public void onRequestFinished(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipRequest, @Nullable3 com.hjq.permissions.OnPermissionCallback callback) {
         // Resets state so the next request builds a new rationale message instead of reusing the
         // old one.
         this.rationaleMessage = null;
@@ -85,7 +85,7 @@ public final class PermissionRequester implements PermissionInterceptor, Loading
     }
 
     @Override
-    public void interceptRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable3 PermissionCallback2 callback) {
+    public void interceptRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable3 com.hjq.permissions.OnPermissionCallback callback) {
         for (String one: allPermissions){
             // Each permission has a stored flag, where 1 means it was requested before. The flag
             // is set as the loop goes.
@@ -102,7 +102,7 @@ public final class PermissionRequester implements PermissionInterceptor, Loading
         permissionsRequested = true;
         // Only the subset in list is reported to onDenied. requestAgain receives the full
         // allPermissions list.
-        List list = com.hjq.permissions.OO888ou3007.o8〇0〇(activity, allPermissions);
+        List list = com.hjq.permissions.PermissionApi.getDeniedPermissions(activity, allPermissions);
         // A message passed to the constructor takes precedence over the generated one.
         if (TextUtils.isEmpty(this.rationaleMessage)) {
             this.rationaleMessage = PermissionUtils2.getRationaleMessage(activity, list);

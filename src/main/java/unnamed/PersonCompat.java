@@ -367,7 +367,7 @@ public class PersonCompat {
         @ApiHelperMarker
         static PersonCompat fromPerson(Person person) {
             return new PersonCompatBuilder().setName2(person.getName())
-                    .setIcon2(person.getIcon() != null ? IconCompat.〇oOOo8(person.getIcon())
+                    .setIcon2(person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon())
                             : null).setUri2(person.getUri()).setKey2(person.getKey())
                     .setBot2(person.isBot()).setImportant2(person.isImportant()).build2();
         }

@@ -16,12 +16,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class SpeechTitleAdapter extends TitledPagerAdapter {
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
         commonPagerTitleView.setContentView(R.layout.layout_indicator_speech_generator_zjz);
         final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.indicator_text);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public abstract class TitledPagerAdapter extends OOOu3007Ou30078o8 {
+public abstract class TitledPagerAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
     protected final List<String> titles = new ArrayList<>();
     /**
      * Stays null until setViewPager is called.
@@ -28,7 +28,7 @@ public abstract class TitledPagerAdapter extends OOOu3007Ou30078o8 {
      * The page count always equals the number of titles added.
      */
     @Override
-    public int Oo0() {
+    public int getCount() {
         return this.titles.size();
     }
 

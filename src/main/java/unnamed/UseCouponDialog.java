@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.o8u30070u3007;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.google.gson.Gson;
 import com.velvabex.logoai.R;
@@ -128,23 +128,23 @@ public class UseCouponDialog extends Dialog {
                 seconds = Long.parseLong(coupon.endtime) - Long.parseLong(coupon.start_time);
             }
             // 按优惠券有效时长选择倒计时的显示方式
-            o8u30070u3007.o8u30070u3007_2 builder = new o8u30070u3007.o8u30070u3007_2();
+            DynamicConfig.Builder builder = new DynamicConfig.Builder();
             // The bands are under 3600 s, under 86400 s, and anything longer.
             if (seconds < (60 * 60)) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else if (seconds < (60 * 60 * 24)) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
-            o8u30070u3007 build = builder.O8Oo0o080();
-            countdownView.Oo(build);
+            DynamicConfig build = builder.build();
+            countdownView.dynamicShow(build);
 
             // Remaining seconds are end minus now, then multiplied by 1000 for milliseconds. For
             // example, an end 90 s away gives 90000.
             long y_time = Long.parseLong(coupon.endtime) - System.currentTimeMillis() / 1000;
 
-            countdownView.〇oOOo8(y_time * 1000);
+            countdownView.start(y_time * 1000);
             nameText.setText(coupon.desc);
             priceText.setText("" + Utils.setFormat("#.##", coupon.price));
         }

@@ -13,7 +13,7 @@ import unnamed.ContextUtils;
 /**
  * 广告播放器的全局单例管理
  */
-public class Oo0 extends u30070u3007oO08 {
+public class Oo0 extends GSYVideoBaseManager {
 
   public static final int Oo80O = R.id.ad_small_id;
 
@@ -25,7 +25,7 @@ public class Oo0 extends u30070u3007oO08 {
   private static Oo0 O8;
 
   private Oo0() {
-    O0〇O〇〇〇o();
+    init();
   }
 
   // 单例
@@ -38,10 +38,10 @@ public class Oo0 extends u30070u3007oO08 {
 
   public static void OOO8o() {
     if (Oo0.O00()
-        .O0〇888O() != null) {
+        .lastListener() != null) {
       GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
-          .O0〇888O();
-      gsyVideoPlayer.〇0〇oO08();
+          .lastListener();
+      gsyVideoPlayer.onVideoPause();
     }
   }
 
@@ -56,10 +56,10 @@ public class Oo0 extends u30070u3007oO08 {
     if (otherView != null) {
       ContextUtils.exitFullScreen(context);
       if (Oo0.O00()
-          .oO8〇() != null) {
+          .listener() != null) {
         GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
-            .oO8〇();
-        gsyVideoPlayer.〇O88〇〇〇();
+            .listener();
+        gsyVideoPlayer.onBackFullscreen();
       }
       isShow = true;
     }
@@ -68,10 +68,10 @@ public class Oo0 extends u30070u3007oO08 {
 
   public static void oO〇〇o() {
     if (Oo0.O00()
-        .O0〇888O() != null) {
+        .lastListener() != null) {
       GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
-          .O0〇888O();
-      gsyVideoPlayer.〇〇0〇Oo8();
+          .lastListener();
+      gsyVideoPlayer.onVideoResume();
     }
   }
 
@@ -91,20 +91,20 @@ public class Oo0 extends u30070u3007oO08 {
   }
 
   public static void 〇8oO0(boolean visible){
-    if (o8u30070u3007.〇0O().O0〇888O() != null) {
-      GSYVideoPlayer gsyVideoPlayer = o8u30070u3007.〇0O().O0〇888O();
-      gsyVideoPlayer.O88(visible);
+    if (GSYVideoManager.instance().lastListener() != null) {
+      GSYVideoPlayer gsyVideoPlayer = GSYVideoManager.instance().lastListener();
+      gsyVideoPlayer.onVideoResume(visible);
     }
   }
 
   public static void 〇o〇0O0o() {
     if (Oo0.O00()
-        .O0〇888O() != null) {
+        .lastListener() != null) {
       GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
-          .O0〇888O();
-      gsyVideoPlayer.o0oO0o0();
+          .lastListener();
+      gsyVideoPlayer.onCompletion();
     }
     Oo0.O00()
-        .oO8OO0();
+        .releaseMediaPlayer();
   }
 }

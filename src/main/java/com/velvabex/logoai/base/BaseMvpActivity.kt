@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import com.gyf.immersionbar.ou30070o
+import com.gyf.immersionbar.ImmersionBar
 import com.velvabex.logoai.R
 import com.velvabex.logoai.aiui.dialog.LoadingDialog3
 import com.velvabex.logoai.utils.AIToolsRemindUtils
@@ -183,19 +183,19 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
     }
 
     protected fun initImmersionBar(titleBar: View?, isDarkMode: Boolean) {
-        ou30070o.`oOOoO〇8O`(this)
-            .`O〇OO`(titleBar)
-            .O0O80088(isDarkMode)
-            .`〇〇o`(isDarkMode)
-            .O00OO88()
+        ImmersionBar.with(this)
+            .titleBar(titleBar)
+            .statusBarDarkFont(isDarkMode)
+            .navigationBarDarkIcon(isDarkMode)
+            .init()
     }
 
     protected fun initImmersionBarAlt(titleBar: View?, isDarkMode: Boolean) {
-        ou30070o.`oOOoO〇8O`(this)
-            .`〇OO80o`(titleBar)
-            .O0O80088(isDarkMode)
-            .`〇〇o`(isDarkMode)
-            .O00OO88()
+        ImmersionBar.with(this)
+            .titleBarMarginTop(titleBar)
+            .statusBarDarkFont(isDarkMode)
+            .navigationBarDarkIcon(isDarkMode)
+            .init()
     }
 
     protected fun initImmersionBarDefault(titleBar: View?) = initImmersionBarAlt(titleBar, false)

@@ -52,7 +52,7 @@ public class AnimUtils {
         if (!isFrontVisible) {
             //加载爱心
             Glide.with(activity)
-                    .o〇()
+                    .asGif()
                     .load(R.mipmap.icon_heart).into(mHeartIv);
         }
         // 添加动画监听器，在动画结束时切换可见性

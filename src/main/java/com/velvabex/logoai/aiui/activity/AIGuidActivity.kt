@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.dmcbig.mediapicker.entity.Media
-import com.shuyu.gsyvideoplayer.o8u30070u3007
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.velvabex.logoai.BaseApplication
 import com.velvabex.logoai.R
 import com.velvabex.logoai.base.BaseMvpActivity
@@ -22,7 +22,7 @@ import unnamed.ActivityAiGuidBinding
 import unnamed.DensityUtil
 import unnamed.GravityEngineHelper
 import unnamed.Logger3
-import unnamed.O0u30078u30078
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import unnamed.O0u3007Oo0Ou3007
 import unnamed.Oooou3007Ou300788
 import unnamed.PlaybackState
@@ -31,7 +31,7 @@ import unnamed.ToastUtils
 import unnamed.loadImage
 import unnamed.oo0u30070Ou3007O
 import unnamed.s11
-import unnamed.xi
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 通用流程
@@ -124,7 +124,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             val list = data.getParcelableArrayListExtra<Media>("select_result")
             if (list != null) {
                 if (list.size > 0) {
-                    val picPath = list[0].`oOO08O〇8`
+                    val picPath = list[0].path
                     val uri = Uri.fromFile(File(picPath))
                     if (uri != null) {
                         imageView.setImageURI(uri) // 设置 ImageView 显示图片
@@ -159,7 +159,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     AIFunctionType.HAIR_STYLE -> {//换发型
                         val intent = Intent(this, AIHairStyleActivity::class.java)
                         intent.putExtra("type", activityType)
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         startActivity(intent)
                     }
 
@@ -167,7 +167,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         val intent = Intent(this, AIBuildActivity::class.java)
                         intent.putExtra("type", activityType)
                         intent.putExtra("title", pageTitle)
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         // The portrait list is forwarded exactly as it arrived in this screen's
                         // own intent.
                         intent.putExtra("detailImages", this.intent.getSerializableExtra("detailImages"))
@@ -178,7 +178,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         val intent = Intent(this, AIVideoActivity::class.java)
                         intent.putExtra("type", activityType)
                         intent.putExtra("title", typeTitles[activityType])
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         startActivity(intent)
                         finish()
                     }
@@ -189,7 +189,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         // The title is the chosen template's name, and null when nothing has been
                         // selected yet.
                         intent.putExtra("title", selectedFaceTemp?.name)
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         intent.putExtra("tempBean", selectedFaceTemp)
                         startActivity(intent)
                     }
@@ -198,7 +198,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         val intent = Intent(this, AIVideoActivity::class.java)
                         intent.putExtra("type", activityType)
                         intent.putExtra("title", selectedSingTemp?.name)
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         intent.putExtra("tempBean", selectedSingTemp)
                         startActivity(intent)
 
@@ -207,7 +207,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         val intent = Intent(this, AIBuildActivity::class.java)
                         intent.putExtra("type", activityType)
                         intent.putExtra("title", typeTitles[activityType])
-                        intent.putExtra("imageSelect", images[0].`oOO08O〇8`)
+                        intent.putExtra("imageSelect", images[0].path)
                         startActivity(intent)
                         finish()
                     }
@@ -340,8 +340,8 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                                 Glide.with(context)
                                     .load(bean?.coverurl)
                                     .apply(
-                                        xi.`o〇o`(
-                                            O0u30078u30078(
+                                        RequestOptions.bitmapTransform(
+                                            GranularRoundedCorners(
                                                 radius,
                                                 radius,
                                                 radius,
@@ -497,7 +497,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             }
             binding.tvTemplateName.text = singTemps[position].name
 
-            binding.videoPlayer.`O〇O8o`()
+            binding.videoPlayer.startPlayLogic()
 
             if (activityType == AIFunctionType.AI_DANCE) {
                 selectedFaceTemp = singTemps[position]
@@ -515,7 +515,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             binding.tvTemplateName.text = singTemps[selectedIndex].name
             createVideoOptions(pageSC, thumbImg).Oo0(binding.videoPlayer)
         }
-        binding.videoPlayer.`O〇O8o`()
+        binding.videoPlayer.startPlayLogic()
     }
 
     /**
@@ -578,19 +578,19 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         super.onDestroy()
 
         PlaybackState.setLevel(0)
-        o8u30070u3007.`oO〇0〇888`()
+        GSYVideoManager.releaseAllVideos()
 
     }
 
 
     override fun onPause() {
         super.onPause()
-        o8u30070u3007.`oO〇〇o`()
+        GSYVideoManager.onPause()
     }
 
 
     override fun onResume() {
         super.onResume()
-        o8u30070u3007.`〇8oO0`()
+        GSYVideoManager.onResume()
     }
 }

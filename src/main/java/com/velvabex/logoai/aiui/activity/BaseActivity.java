@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.ou30070o;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.dialog.LoadingDialog;
@@ -168,11 +168,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
     }
 
     protected void applyImmersionBar(View view, boolean isDarkMode) {
-        ou30070o.oOOoO〇8O(this)
-                .O〇OO(view)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(view)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .init();
     }
 
     protected void setToolbarTitle(String title) {
@@ -227,10 +227,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
     }
 
     protected void applyStatusBar(View view, boolean isDarkMode) {
-        ou30070o.oOOoO〇8O(this)
-                .〇OO80o(view)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(view)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .init();
     }
 }

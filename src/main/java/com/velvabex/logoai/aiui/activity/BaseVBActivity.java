@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.ou30070o;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.dialog.LoadingDialog;
@@ -188,13 +188,13 @@ public abstract class BaseVBActivity<VB extends BaseBinding> extends AppCompatAc
     }
 
     protected void applyImmersionBar(View view, boolean isDarkMode, boolean keyboardEnable) {
-        ou30070o.oOOoO〇8O(this)
-                .〇OO80o(view)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .OoOo〇(keyboardEnable)
-                .o8Oo(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(view)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .init();
     }
 
     @Override
@@ -242,13 +242,13 @@ public abstract class BaseVBActivity<VB extends BaseBinding> extends AppCompatAc
     }
 
     protected void applyFullImmersion(View view, boolean isDarkMode, boolean keyboardEnable) {
-        ou30070o.oOOoO〇8O(this)
-                .O〇OO(view)
-                .O0O80088(isDarkMode)
-                .〇〇o(isDarkMode)
-                .OoOo〇(keyboardEnable)
-                .o8Oo(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(view)
+                .statusBarDarkFont(isDarkMode)
+                .navigationBarDarkIcon(isDarkMode)
+                .keyboardEnable(keyboardEnable)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .init();
     }
 
     protected void setImmersiveTitleBarDarkMode(View view) {

@@ -78,7 +78,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
                 // submit().get() blocks until Glide finishes, so this must run off the main
                 // thread. The click handler calls it inside Dispatchers.IO.
                 val glideFile: File = Glide.with(this@CanvasEditActivity)
-                    .Oo80O()
+                    .downloadOnly()
                     .load(templateUrl)
                     .submit()
                     .get()
@@ -155,7 +155,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
                 holder.icon.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 Glide.with(holder.itemView)
                     .load(iconUrl)
-                    .`〇〇ooO80`()
+                    .centerInside()
                     .into(holder.icon)
             } else {
                 holder.icon.setImageResource(R.mipmap.icon_canvas_text_nosel)

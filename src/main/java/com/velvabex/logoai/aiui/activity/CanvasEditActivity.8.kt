@@ -169,7 +169,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
 
             // 使用Glide加载元素图片
             Glide.with(this)
-                .`oO0o8〇8`()
+                .asBitmap()
                 .load(element.url)
                 .into(StrokeImageTarget(stickerView, element, this))
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.o8u30070u3007;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import unnamed.BaseBinding;
@@ -80,7 +80,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         // Needs initVideoHelper to have run, otherwise videoHelper is null. Rotation is requested
         // before the player enters fullscreen.
         videoHelper.rotateForFullscreen();
-        getGSYVideoPlayer().OoO〇8〇〇8(this, isShowFullAnimation(), isRotateWithSystem());
+        getGSYVideoPlayer().startWindowFullscreen(this, isShowFullAnimation(), isRotateWithSystem());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         if (videoHelper != null) {
             videoHelper.restoreOrientation();
         }
-        if (o8u30070u3007.O〇〇o〇0(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -117,7 +117,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         super.onConfigurationChanged(newConfig);
         // Only reacts after startVideo has run and while the activity is not paused.
         if (videoInitialized && !paused) {
-            getGSYVideoPlayer().〇〇〇O〇oOo(this, newConfig, videoHelper,
+            getGSYVideoPlayer().onConfigurationChanged(this, newConfig, videoHelper,
                     isShowFullAnimation(), isRotateWithSystem());
         }
     }
@@ -128,11 +128,11 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         // Player release is guarded by videoInitialized and by null checks. The helper is released
         // even if startVideo never ran.
         if (videoInitialized && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
-            getGSYVideoPlayer().getCurrentPlayer().o0();
+            getGSYVideoPlayer().getCurrentPlayer().release();
         }
         if (videoHelper != null)
             videoHelper.release();
-        o8u30070u3007.oO〇0〇888();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         super.onPause();
         // No null check here: getGSYVideoPlayer() and its current player must exist whenever
         // onPause runs.
-        getGSYVideoPlayer().getCurrentPlayer().〇0〇oO08();
+        getGSYVideoPlayer().getCurrentPlayer().onVideoPause();
         if (videoHelper != null)
             videoHelper.setPaused(true);
         paused = true;
@@ -151,7 +151,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         super.onResume();
         // No null check here: getGSYVideoPlayer() and its current player must exist whenever
         // onResume runs.
-        getGSYVideoPlayer().getCurrentPlayer().〇〇0〇Oo8();
+        getGSYVideoPlayer().getCurrentPlayer().onVideoResume();
         if (videoHelper != null) {
             videoHelper.setPaused(false);
         }
@@ -295,7 +295,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                getGSYVideoPlayer().getCurrentPlayer().〇0〇oO08();
+                getGSYVideoPlayer().getCurrentPlayer().onVideoPause();
             }
         });
     }
@@ -308,7 +308,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                getGSYVideoPlayer().getCurrentPlayer().〇〇0〇Oo8();
+                getGSYVideoPlayer().getCurrentPlayer().onVideoResume();
             }
         });
     }

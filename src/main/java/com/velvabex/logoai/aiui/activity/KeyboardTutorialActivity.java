@@ -55,7 +55,7 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
         super.onDestroy();
         // Restores the level that initViews() set, so leaving this page resets it.
         PlaybackState.setLevel(0);
-        com.shuyu.gsyvideoplayer.o8u30070u3007.oO〇0〇888();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -106,11 +106,11 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
                         //封面设置
                         if (!isFinishing() && !isDestroyed() && coverImageView != null){
                             Glide.with(KeyboardTutorialActivity.this)
-                                    .oO0o8〇8()
-                                    .o〇0(CacheStrategy.DEFAULT)
-                                    .〇〇80〇8O(false)
-                                    .〇0〇oO08(getVideoOption())
-                                    .o〇(R.mipmap.icon_defult_pic2)
+                                    .asBitmap()
+                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                    .skipMemoryCache(false)
+                                    .apply(getVideoOption())
+                                    .placeholder(R.mipmap.icon_defult_pic2)
                                     .into(coverImageView);
                         }
                     }

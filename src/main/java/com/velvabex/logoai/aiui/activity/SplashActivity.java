@@ -26,15 +26,15 @@ import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.AppConfig;
 import unnamed.CouponEvent;
-import unnamed.DataSource;
+import com.bumptech.glide.load.DataSource;
 import unnamed.EventBusHolder;
 import unnamed.ExecutionTarget;
-import unnamed.GifDrawable;
-import unnamed.ImageTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
 import unnamed.InitSdkTask;
-import unnamed.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.Nullable3;
-import unnamed.ResourceCallback;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.RxBusSubscribe;
 import unnamed.ThreadMode;
 import unnamed.UserManager;
@@ -221,9 +221,9 @@ public class SplashActivity extends BaseActivity {
         application.initSdk();
         initDeviceInfo();
         ImageView im = findViewById(R.id.iv_slogan);
-        Glide.with(this).asGif().load(R.drawable.slogan).listener(new ResourceCallback<GifDrawable>() {
+        Glide.with(this).asGif().load(R.drawable.slogan).listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable3 LoadException e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 // If loading fails, the main screen opens after 3 s. If it succeeds, the GIF plays
                 // once and the main screen opens after 4 s.
                 handler.sendEmptyMessageDelayed(MSG_GO_MAIN, 3000);
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 resource.setLoopCount(1);
                 handler.sendEmptyMessageDelayed(MSG_GO_MAIN, 4000);
                 // Returning false lets Glide still put the GIF into the ImageView.

@@ -39,10 +39,10 @@ class TemplateListActivity : BaseMvpActivity<TemplateListPresenter>() {
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.`〇〇o0`()
-            .O0O80088(true)
-            .oO(true)
-            .O00OO88()
+        immersionBar.transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
 
         // defaultTabIndex is also handed to every fragment created in setCategories.
         presenter.loadCategories(defaultTabIndex)

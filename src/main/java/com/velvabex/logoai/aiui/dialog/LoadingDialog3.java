@@ -153,7 +153,7 @@ public class LoadingDialog3 extends AlertDialog {
 
             //使用glide 显示加载动画
             Glide.with(context)
-                    .o〇().O0Oo0(R.drawable.loading)
+                    .asGif().load(R.drawable.loading)
                     .into(mImageView);
 
             cancelTv.setOnClickListener(new View.OnClickListener() {

@@ -314,17 +314,17 @@ public class VipCenterActivity extends BaseActivity {
         }
         // Coupon duration is end minus start, in seconds.
         long s = Long.parseLong(this.coupon.endtime) - Long.parseLong(this.coupon.start_time);
-        cn.iwgang.countdownview.o8u30070u3007.o8u30070u3007_2 configBuilder = new cn.iwgang.countdownview.o8u30070u3007.o8u30070u3007_2();
+        cn.iwgang.countdownview.DynamicConfig.Builder configBuilder = new cn.iwgang.countdownview.DynamicConfig.Builder();
         // Below one day the two shorter branches set the same flags; the first flag changes only
         // from 86400 s on.
         if (s < 3600) {
-            configBuilder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            configBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         } else if (s < 86400) {
-            configBuilder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            configBuilder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         } else {
-            configBuilder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+            configBuilder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
         }
-        configBuilder.O8Oo0o080();
+        configBuilder.build();
     }
 
     private void startPay() {

@@ -13,9 +13,9 @@ import org.apache.commons.lang.StringUtils
 import unnamed.DownloadBinding
 import unnamed.DownloadPresenter
 import unnamed.ToastUtils
-import unnamed.o8u3007u3007Oo
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.s11
-import unnamed.vq0
+import com.bumptech.glide.request.transition.Transition
 
 class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
 
@@ -56,10 +56,10 @@ class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
                 Glide.with(this)
                     .asBitmap()
                     .load(imageUrl)
-                    .into(object : o8u3007u3007Oo<Bitmap>() {
-                        override fun `〇O88〇〇〇`(
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: vq0<in Bitmap>?,
+                            transition: Transition<in Bitmap>?,
                         ) {
                             try {
                                 // The title carries the current time in millis so repeated saves
@@ -79,7 +79,7 @@ class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
                         }
 
                         // Nothing here holds the bitmap, so there is nothing to release.
-                        override fun `〇〇ooO80`(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {}
                     })
             }
         }
