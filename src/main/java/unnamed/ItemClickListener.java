@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.yanzhenjie.recyclerview.Ou3007Oou30070O00;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 public interface ItemClickListener {
     /**
      * Receives the menu bridge object and the position that was clicked.
      */
-    void onItemClick(Ou3007Oou30070O00 menuBridge, int position);
+    void onItemClick(SwipeMenuBridge menuBridge, int position);
 }
