@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class AbstractDisposableObserver implements EventObserver, Disposable2 
@@ -15,7 +16,7 @@ public abstract class AbstractDisposableObserver implements EventObserver, Dispo
      * it.
      */
     @Override
-    public final void onSubscribe(@NeverNull final Disposable2 disposable) {
+    public final void onSubscribe(@NonNull final Disposable2 disposable) {
         if (AtomicUtils.setOnce(this.upstream, disposable, this.getClass())) {
             this.onStart();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +149,7 @@ public final class ActivityAiBuildBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAiBuildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false and added by hand afterwards. The parent is still passed
     // so layout params get generated. With attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.activity_ai_build, parent, false);

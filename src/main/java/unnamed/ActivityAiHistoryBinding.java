@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +66,7 @@ public final class ActivityAiHistoryBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAiHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ActivityAiHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The root is always inflated unattached and added by hand afterwards. When attachToParent
         // is true, parent must be non-null or addView throws.
@@ -80,32 +84,32 @@ public final class ActivityAiHistoryBinding implements ViewBinding {
         // Later views are not looked up.
         missingId: {
             id = R.id.mDeleteTv;
-            TextView deleteTv = ViewBindings.findChildView(rootView, id);
+            TextView deleteTv = ViewBindings.findChildViewById(rootView, id);
             if (deleteTv == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = ViewBindings.findChildView(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_layout;
-            View titleLayout = ViewBindings.findChildView(rootView, id);
+            View titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
             CommonTitleBinding binding_titleLayout = CommonTitleBinding.bind(titleLayout);
 
             id = R.id.tv_remind;
-            TextView tvRemind = ViewBindings.findChildView(rootView, id);
+            TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
             if (tvRemind == null) {
                 break missingId;
             }
 
             id = R.id.viewpager;
-            ViewPager2 viewPager = ViewBindings.findChildView(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +72,7 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
 
     @NonNull
     public static ActivityAiIdentificationBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, then adds the view manually, so the layout root is returned
         // rather than the parent. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.activity_ai_identification, parent, false);
@@ -86,19 +90,19 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
         // first missing view in this order is the one reported.
         missingId: {
             id = R.id.btn_build;
-            GradientView btnBuild = ViewBindings2.findChildViewById(rootView, id);
+            GradientView btnBuild = ViewBindings.findChildViewById(rootView, id);
             if (btnBuild == null) {
                 break missingId;
             }
 
             id = R.id.iv_result;
-            ImageView ivResult = ViewBindings2.findChildViewById(rootView, id);
+            ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
             id = R.id.layout_title;
-            View layoutTitle = ViewBindings2.findChildViewById(rootView, id);
+            View layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
@@ -107,25 +111,25 @@ public final class ActivityAiIdentificationBinding implements ViewBinding {
             CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
             id = R.id.ry_photo_type;
-            RecyclerView ryPhotoType = ViewBindings2.findChildViewById(rootView, id);
+            RecyclerView ryPhotoType = ViewBindings.findChildViewById(rootView, id);
             if (ryPhotoType == null) {
                 break missingId;
             }
 
             id = R.id.tv_remind;
-            TextView tvRemind = ViewBindings2.findChildViewById(rootView, id);
+            TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
             if (tvRemind == null) {
                 break missingId;
             }
 
             id = R.id.tv_size;
-            TextView tvSize = ViewBindings2.findChildViewById(rootView, id);
+            TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
             id = R.id.view_mask;
-            View viewMask = ViewBindings2.findChildViewById(rootView, id);
+            View viewMask = ViewBindings.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +122,7 @@ public final class ActivityAiVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAiVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ActivityAiVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // Always inflated with attachToParent false, then added by hand if asked. Inflating with
         // true would return the parent, not the layout root that bind needs.

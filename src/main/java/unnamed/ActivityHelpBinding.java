@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +42,13 @@ public final class ActivityHelpBinding implements ViewBinding {
     public static ActivityHelpBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.loading_layout;
-        RelativeLayout loadingLayout = (RelativeLayout) ViewBindingHelper.findChildViewById(rootView, id);
+        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
             id = R.id.progress_wheel;
-            ProgressWheel progressWheel = (ProgressWheel) ViewBindingHelper.findChildViewById(rootView, id);
+            ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
             if (progressWheel != null) {
                 id = R.id.webView1;
-                WebView view = (WebView) ViewBindingHelper.findChildViewById(rootView, id);
+                WebView view = (WebView) ViewBindings.findChildViewById(rootView, id);
                 if (view != null) {
                     // The layout root must be a RelativeLayout, or this cast throws
                     // ClassCastException.
@@ -68,7 +72,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is only used to resolve layout params. When attachToParent is true, parent
         // must not be null, or addView throws.
         View root = inflater.inflate(R.layout.activity_help, parent, false);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,63 +22,63 @@ import com.velvabex.logoai.R;
  * Holds typed references to the views of activity_mobile_login. Every field is set once in the
  * constructor, and bind() fails rather than leave one null.
  */
-public final class ActivityMobileLoginBinding implements LayoutBinding {
-    @NonNullable
+public final class ActivityMobileLoginBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @NonNullable
+    @NonNull
     public final View bgLogo;
 
-    @NonNullable
+    @NonNull
     public final LinearLayout llLogin;
 
-    @NonNullable
+    @NonNull
     public final RelativeLayout mAccountRl;
 
-    @NonNullable
+    @NonNull
     public final ImageView mChoiceIv;
 
-    @NonNullable
+    @NonNull
     public final EditText mCodeEt;
 
-    @NonNullable
+    @NonNull
     public final TextView mCodeTv;
 
-    @NonNullable
+    @NonNull
     public final GradientView mLoginTv;
 
-    @NonNullable
+    @NonNull
     public final LinearLayout mOneLoginLl;
 
-    @NonNullable
+    @NonNull
     public final EditText mPhoneEt;
 
-    @NonNullable
+    @NonNull
     public final TextView privacy;
 
-    @NonNullable
+    @NonNull
     public final LinearLayout qq;
 
-    @NonNullable
+    @NonNull
     public final TextView userStatement;
 
-    @NonNullable
+    @NonNull
     public final LinearLayout wx;
 
-    @NonNullable
+    @NonNull
     public final LinearLayout xiaomi;
 
     /**
      * This constructor is private, so bind() is the only path that builds an instance and it
      * checks every view first.
      */
-    private ActivityMobileLoginBinding(@NonNullable ConstraintLayout rootView, @NonNullable View bgLogo,
-            @NonNullable LinearLayout llLogin, @NonNullable RelativeLayout mAccountRl,
-            @NonNullable ImageView mChoiceIv, @NonNullable EditText mCodeEt, @NonNullable TextView mCodeTv,
-            @NonNullable GradientView mLoginTv, @NonNullable LinearLayout mOneLoginLl,
-            @NonNullable EditText mPhoneEt, @NonNullable TextView privacy, @NonNullable LinearLayout qq,
-            @NonNullable TextView userStatement, @NonNullable LinearLayout wx,
-            @NonNullable LinearLayout xiaomi) {
+    private ActivityMobileLoginBinding(@NonNull ConstraintLayout rootView, @NonNull View bgLogo,
+            @NonNull LinearLayout llLogin, @NonNull RelativeLayout mAccountRl,
+            @NonNull ImageView mChoiceIv, @NonNull EditText mCodeEt, @NonNull TextView mCodeTv,
+            @NonNull GradientView mLoginTv, @NonNull LinearLayout mOneLoginLl,
+            @NonNull EditText mPhoneEt, @NonNull TextView privacy, @NonNull LinearLayout qq,
+            @NonNull TextView userStatement, @NonNull LinearLayout wx,
+            @NonNull LinearLayout xiaomi) {
         this.rootView = rootView;
         this.bgLogo = bgLogo;
         this.llLogin = llLogin;
@@ -93,21 +97,21 @@ public final class ActivityMobileLoginBinding implements LayoutBinding {
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NonNullable
-    public static ActivityMobileLoginBinding inflate(@NonNullable LayoutInflater inflater) {
+    @NonNull
+    public static ActivityMobileLoginBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's XML layout params are not resolved against a parent and
         // nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @NonNullable
-    public static ActivityMobileLoginBinding inflate(@NonNullable LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityMobileLoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attach false and added by hand, so the parent still supplies
         // layout params but the inflated root, not the parent, is what gets bound.
         View root = inflater.inflate(R.layout.activity_mobile_login, parent, false);
@@ -119,15 +123,15 @@ public final class ActivityMobileLoginBinding implements LayoutBinding {
         return bind(root);
     }
 
-    @NonNullable
-    public static ActivityMobileLoginBinding bind(@NonNullable View rootView) {
+    @NonNull
+    public static ActivityMobileLoginBinding bind(@NonNull View rootView) {
         // Looks up every required child view; the first missing one is reported by its resource name.
         int id;
         // This is a labelled block. Each failed lookup breaks out while id still holds the ID it
         // was looking for, and the code after the block reports it.
         missingId: {
             id = R.id.bg_logo;
-            View bgLogo = ViewLookup.findChildViewById(rootView, id);
+            View bgLogo = ViewBindings.findChildViewById(rootView, id);
             if (bgLogo == null) {
                 break missingId;
             }
@@ -135,79 +139,79 @@ public final class ActivityMobileLoginBinding implements LayoutBinding {
             id = R.id.ll_login;
             // A view that has this ID but a different type throws ClassCastException here, not the
             // missing-view error.
-            LinearLayout llLogin = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout llLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLogin == null) {
                 break missingId;
             }
 
             id = R.id.m_account_rl;
-            RelativeLayout mAccountRl = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout mAccountRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mAccountRl == null) {
                 break missingId;
             }
 
             id = R.id.m_choice_iv;
-            ImageView mChoiceIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView mChoiceIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mChoiceIv == null) {
                 break missingId;
             }
 
             id = R.id.m_code_et;
-            EditText mCodeEt = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText mCodeEt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mCodeEt == null) {
                 break missingId;
             }
 
             id = R.id.m_code_tv;
-            TextView mCodeTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView mCodeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mCodeTv == null) {
                 break missingId;
             }
 
             id = R.id.m_login_tv;
-            GradientView mLoginTv = (GradientView) ViewLookup.findChildViewById(rootView, id);
+            GradientView mLoginTv = (GradientView) ViewBindings.findChildViewById(rootView, id);
             if (mLoginTv == null) {
                 break missingId;
             }
 
             id = R.id.m_one_login_ll;
-            LinearLayout mOneLoginLl = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout mOneLoginLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mOneLoginLl == null) {
                 break missingId;
             }
 
             id = R.id.m_phone_et;
-            EditText mPhoneEt = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText mPhoneEt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (mPhoneEt == null) {
                 break missingId;
             }
 
             id = R.id.privacy;
-            TextView privacy = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView privacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privacy == null) {
                 break missingId;
             }
 
             id = R.id.qq;
-            LinearLayout qq = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout qq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (qq == null) {
                 break missingId;
             }
 
             id = R.id.user_statement;
-            TextView userStatement = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView userStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userStatement == null) {
                 break missingId;
             }
 
             id = R.id.wx;
-            LinearLayout wx = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout wx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (wx == null) {
                 break missingId;
             }
 
             id = R.id.xiaomi;
-            LinearLayout xiaomi = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout xiaomi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (xiaomi == null) {
                 break missingId;
             }

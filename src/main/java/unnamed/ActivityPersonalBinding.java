@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,24 +12,24 @@ import android.widget.ListView;
 
 import com.velvabex.logoai.R;
 
-public final class ActivityPersonalBinding implements LayoutBinding {
-  @NeverNull
+public final class ActivityPersonalBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final ListView deviceLv;
 
-  @NeverNull
+  @NonNull
   public final ListView personalLv;
 
-  @NeverNull
+  @NonNull
   public final ListView useLv;
 
   /**
    * Only bind creates instances, after every required view has been found.
    */
-  private ActivityPersonalBinding(@NeverNull LinearLayout rootView, @NeverNull ListView mDeviceLv,
-      @NeverNull ListView mPersonalLv, @NeverNull ListView mUseLv) {
+  private ActivityPersonalBinding(@NonNull LinearLayout rootView, @NonNull ListView mDeviceLv,
+      @NonNull ListView mPersonalLv, @NonNull ListView mUseLv) {
     this.rootView = rootView;
     this.deviceLv = mDeviceLv;
     this.personalLv = mPersonalLv;
@@ -33,19 +37,19 @@ public final class ActivityPersonalBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityPersonalBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPersonalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityPersonalBinding inflate(@NeverNull LayoutInflater inflater,
-      @CanBeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPersonalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view itself below, so parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.activity_personal, parent, false);
@@ -55,25 +59,25 @@ public final class ActivityPersonalBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ActivityPersonalBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityPersonalBinding bind(@NonNull View rootView) {
     // Holds the id of the last lookup, so after a break it names the view that was missing.
     int id;
     missingId: {
       id = R.id.m_device_lv;
-      ListView mDeviceLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView mDeviceLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mDeviceLv == null) {
         break missingId;
       }
 
       id = R.id.m_personal_lv;
-      ListView mPersonalLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView mPersonalLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mPersonalLv == null) {
         break missingId;
       }
 
       id = R.id.m_use_lv;
-      ListView mUseLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView mUseLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mUseLv == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +43,7 @@ public final class ActivityShowHistoryRecordsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityShowHistoryRecordsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false and added manually afterwards. A non-null parent
     // is still passed so layout params fit it.
     View root = inflater.inflate(R.layout.activity_show_history_records, parent, false);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +60,7 @@ public final class ActivityTemplateDetailBinding implements ViewBinding {
 
     @NonNull
     public static ActivityTemplateDetailBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable3 ViewGroup parent, boolean attachToParent) {
+                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added by hand when asked, so attachToParent true needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.activity_template_detail, parent, false);
@@ -77,19 +81,19 @@ public final class ActivityTemplateDetailBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_collection;
-            ImageView ivCollection = ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
             if (ivCollection == null) {
                 break missingId;
             }
 
             id = R.id.iv_detail;
-            ImageView ivDetail = ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView ivDetail = ViewBindings.findChildViewById(rootView, id);
             if (ivDetail == null) {
                 break missingId;
             }
 
             id = R.id.layout_title;
-            View layoutTitle = ViewBindingUtils.findChildViewById(rootView, id);
+            View layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
@@ -98,13 +102,13 @@ public final class ActivityTemplateDetailBinding implements ViewBinding {
             CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
             id = R.id.tv_goto_build;
-            GradientView tvGotoBuild = ViewBindingUtils.findChildViewById(rootView, id);
+            GradientView tvGotoBuild = ViewBindings.findChildViewById(rootView, id);
             if (tvGotoBuild == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindingUtils.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

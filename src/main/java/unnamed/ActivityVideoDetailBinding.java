@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +54,7 @@ public final class ActivityVideoDetailBinding implements ViewBinding {
 
   @NonNull
   public static ActivityVideoDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes parent for layout params but never attaches here; attaching happens below.
     View root = inflater.inflate(R.layout.activity_video_detail, parent, false);
     // Needs a non-null parent when attachToParent is true, or addView throws.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Holds a value that can be set directly and read back through the holder-based interpolate path.
  */

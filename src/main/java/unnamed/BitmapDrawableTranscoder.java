@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -15,23 +17,23 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
    * @deprecated BitmapPool is no longer used, inject resources instead.
    */
   @Deprecated
-  public BitmapDrawableTranscoder(@NonNull2 Resources resources, BitmapPool bitmapPool) {
+  public BitmapDrawableTranscoder(@NonNull Resources resources, BitmapPool bitmapPool) {
     this(resources);
   }
 
-  public BitmapDrawableTranscoder(@NonNull2 Context context) {
+  public BitmapDrawableTranscoder(@NonNull Context context) {
     this(context.getResources());
   }
 
-  public BitmapDrawableTranscoder(@NonNull2 Resources resources) {
+  public BitmapDrawableTranscoder(@NonNull Resources resources) {
     // Fails at construction on null resources rather than at transcode time.
     this.resources = Preconditions.checkNotNull(resources);
   }
 
-  @Nullable3
+  @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(
-      @NonNull2 Resource<Bitmap> toTranscode, @NonNull2 DecodeOptions options) {
+      @NonNull Resource<Bitmap> toTranscode, @NonNull DecodeOptions options) {
     return BitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.os.Build;
@@ -24,7 +26,7 @@ public final class ByteBufferBitmapDecoder implements ModelDecoder<ByteBuffer, B
     return true;
   }
 
-  @Nullable3
+  @Nullable
   @Override
   public Resource<Bitmap> decode(@NonNull ByteBuffer source, int width, int height,
       @NonNull DecodeOptions options) throws IOException {

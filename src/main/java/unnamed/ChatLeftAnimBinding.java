@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +45,7 @@ public final class ChatLeftAnimBinding implements ViewBinding {
 
   @NonNull
   public static ChatLeftAnimBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the root view itself is returned. A non-null parent only
     // supplies layout params. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.item_chat_letf_anim, parent, false);

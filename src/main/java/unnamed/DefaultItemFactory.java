@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 public class DefaultItemFactory implements RequestCall
 {
 
     @Override
-    @u3007oou300788Oou3007
-    public Object execute(@u3007u3007oO880oo RequestConfig config, @u3007u3007oO880oo KeyValueStore store) 
+    @Nullable
+    public Object execute(@NonNull RequestConfig config, @NonNull KeyValueStore store) 
     {
     	// Both config and store are ignored, and every call returns a new DefaultItem.
     	return new DefaultItem();

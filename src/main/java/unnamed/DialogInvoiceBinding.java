@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +150,7 @@ public final class DialogInvoiceBinding implements ViewBinding {
 
   @NonNull
   public static DialogInvoiceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so that the inflated view itself comes back, not the
     // parent. That is the view bind needs. Attaching is done by hand below.
     View root = inflater.inflate(R.layout.dialog_invoice, parent, false);

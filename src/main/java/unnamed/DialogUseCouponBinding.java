@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,25 +72,25 @@ public final class DialogUseCouponBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.m_coupon_time_tv;
-            CountdownView mCouponTimeTv = ViewBindingUtils.findChildViewById(rootView, id);
+            CountdownView mCouponTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (mCouponTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.m_name_tv;
-            TextView mNameTv = ViewBindingUtils.findChildViewById(rootView, id);
+            TextView mNameTv = ViewBindings.findChildViewById(rootView, id);
             if (mNameTv == null) {
                 break missingId;
             }
 
             id = R.id.m_price_tv;
-            TextView mPriceTv = ViewBindingUtils.findChildViewById(rootView, id);
+            TextView mPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (mPriceTv == null) {
                 break missingId;
             }
 
             id = R.id.m_use_iv;
-            ImageView mUseIv = ViewBindingUtils.findChildViewById(rootView, id);
+            ImageView mUseIv = ViewBindings.findChildViewById(rootView, id);
             if (mUseIv == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +84,7 @@ public final class DialogUserSetBinding implements ViewBinding {
 
   @NonNull
   public static DialogUserSetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so the returned view is the layout root and not the parent;
     // attaching is done separately below.
     View root = inflater.inflate(R.layout.dialog_user_set, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Build;
@@ -41,7 +43,7 @@ public final class EdgeEffectCompat {
      * @return A new EdgeEffect instance.
      */
     @NonNull
-    public static EdgeEffect create(@NonNull Context context, @Nullable3 AttributeSet attrs) {
+    public static EdgeEffect create(@NonNull Context context, @Nullable AttributeSet attrs) {
         if (Build.VERSION.SDK_INT >= 31) {
             return EdgeEffectApi31Impl.create(context, attrs);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -30,11 +32,11 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
   private final fx deleteAllStatement;
 
-  public FavoriteRecordsDao_Impl(@u3007u3007oO880oo final pl_2 __db) {
+  public FavoriteRecordsDao_Impl(@NonNull final pl_2 __db) {
     this.database = __db;
     this.insertionAdapterOfFavoriteRecords = new Oo88u30070<FavoriteRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         // nullif turns a recordID of 0 into NULL, so 0 is never written as an explicit id. OR
         // REPLACE overwrites a row whose key conflicts instead of failing.
@@ -42,7 +44,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
       }
 
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 stmt,
+      protected void 〇〇ooO80(@NonNull final rh0 stmt,
           final FavoriteRecords value) {
         // Bind indexes are 1-based and follow the placeholder order in the SQL above. A null
         // record is bound as SQL NULL.
@@ -57,20 +59,20 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     };
     this.deletionAdapterOfFavoriteRecords = new Ou3007u3007o8O8Oo<FavoriteRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         return "DELETE FROM `FavoriteRecords` WHERE `recordID` = ?";
       }
 
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 stmt,
+      protected void 〇〇ooO80(@NonNull final rh0 stmt,
           final FavoriteRecords value) {
         stmt.o〇(1, value.recordID);
       }
     };
     this.updateAdapterOfFavoriteRecords = new Ou3007u3007o8O8Oo<FavoriteRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         // recordID appears twice: once in SET and once in WHERE. Both take the same value, so the
         // id itself never changes.
@@ -78,7 +80,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
       }
 
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 stmt,
+      protected void 〇〇ooO80(@NonNull final rh0 stmt,
           final FavoriteRecords value) {
         stmt.o〇(1, value.recordID);
         stmt.o〇(2, value.timeStamp);
@@ -94,7 +96,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     };
     this.deleteByIdStatement = new fx(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       public String Oo0〇8() {
         final String _query = "delete from FavoriteRecords where recordID = ?";
         return _query;
@@ -102,7 +104,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     };
     this.deleteAllStatement = new fx(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       public String Oo0〇8() {
         final String _query = "delete from FavoriteRecords";
         return _query;
@@ -110,7 +112,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     };
   }
 
-  @u3007u3007oO880oo
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // This DAO needs no type converters.
     return Collections.emptyList();
@@ -178,7 +180,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     _statement.o〇(_argIndex, start);
     return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
         try {
@@ -224,7 +226,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     final sl _statement = sl.o0oO0o0(_sql, 0);
     return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
         try {
@@ -267,7 +269,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     _statement.o〇(_argIndex, queryQuantity);
     return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
         try {
@@ -330,7 +332,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     _statement.o〇(_argIndex, queryQuantity);
     return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
         try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 /**
  * Provides the same fixed size for every item.
  */
@@ -14,8 +17,8 @@ public class FixedSizeProvider<T> implements Ou3007u30078oOo.u30070u3007oO08<T> 
   }
 
   @Override public
-  @u3007oou300788Oou3007
-  int[] Oo0(@u3007u3007oO880oo T item, int adapterPosition, int itemPosition) {
+  @Nullable
+  int[] Oo0(@NonNull T item, int adapterPosition, int itemPosition) {
     // Every call returns this same array, so callers must not modify it.
     return sizes;
   }

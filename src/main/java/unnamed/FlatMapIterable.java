@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -260,7 +261,7 @@ public final class FlatMapIterable<T, R> extends Flowable2<R> {
             drain();
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public R poll() throws Exception {
             // Clears current after the last item so isEmpty turns true. A null return means

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscriber;
@@ -189,7 +190,7 @@ public final class FlowableFlatMapCompletable<T> extends SourcedFlowable<T, T> {
         }
 
         @Override
-        @Nullable2
+        @Nullable
         public T poll() throws Exception {
             return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.graphics.Typeface;
 
 @RestrictedApi(RestrictedApi.Scope.LIBRARY)
@@ -11,7 +12,7 @@ public class FontSpec {
     /**
      * Stays null until setTypeface is called. It is the only field that can change.
      */
-    @Nullable3
+    @Nullable
     private Typeface typeface;
     public FontSpec(String family, String style, String fileName, float size) {
         this.family = family;
@@ -28,12 +29,12 @@ public class FontSpec {
         return size;
     }
 
-    @Nullable3
+    @Nullable
     public Typeface getTypeface() {
         return typeface;
     }
 
-    public void setTypeface(@Nullable3 Typeface typeface) {
+    public void setTypeface(@Nullable Typeface typeface) {
         this.typeface = typeface;
     }
 

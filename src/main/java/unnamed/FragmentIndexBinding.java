@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,64 +20,64 @@ import com.velvabex.logoai.R;
 /**
  * Holds typed references to the views of the fragment_index layout.
  */
-public final class FragmentIndexBinding implements RootViewBinding {
-  @NeverNull
+public final class FragmentIndexBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout containerIndex;
 
-  @NeverNull
+  @NonNull
   public final ImageView icTu101;
 
-  @NeverNull
+  @NonNull
   public final ImageView icTu102;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivAiPhoto;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivBanner;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivCreateCanvos;
 
-  @NeverNull
+  @NonNull
   public final TextView ivLogo;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llContainer;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llContainer1;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llRvIcons;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llTopview;
 
-  @NeverNull
+  @NonNull
   public final NestedScrollView nestedScrollView;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView rvIcons;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView rvRecommendedContentSections;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView rvRecommendedSections;
 
-  private FragmentIndexBinding(@NeverNull RelativeLayout rootView,
-      @NeverNull RelativeLayout containerIndex, @NeverNull ImageView icTu101,
-      @NeverNull ImageView icTu102, @NeverNull ImageView ivAiPhoto, @NeverNull ImageView ivBanner,
-      @NeverNull ImageView ivCreateCanvos, @NeverNull TextView ivLogo,
-      @NeverNull LinearLayout llContainer, @NeverNull LinearLayout llContainer1,
-      @NeverNull LinearLayout llRvIcons, @NeverNull LinearLayout llTopview,
-      @NeverNull NestedScrollView nestedScrollView, @NeverNull RecyclerView rvIcons,
-      @NeverNull RecyclerView rvRecommendedContentSections,
-      @NeverNull RecyclerView rvRecommendedSections) {
+  private FragmentIndexBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout containerIndex, @NonNull ImageView icTu101,
+      @NonNull ImageView icTu102, @NonNull ImageView ivAiPhoto, @NonNull ImageView ivBanner,
+      @NonNull ImageView ivCreateCanvos, @NonNull TextView ivLogo,
+      @NonNull LinearLayout llContainer, @NonNull LinearLayout llContainer1,
+      @NonNull LinearLayout llRvIcons, @NonNull LinearLayout llTopview,
+      @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView rvIcons,
+      @NonNull RecyclerView rvRecommendedContentSections,
+      @NonNull RecyclerView rvRecommendedSections) {
     this.rootView = rootView;
     this.containerIndex = containerIndex;
     this.icTu101 = icTu101;
@@ -93,20 +97,20 @@ public final class FragmentIndexBinding implements RootViewBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static FragmentIndexBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static FragmentIndexBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent and without attaching.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static FragmentIndexBinding inflate(@NeverNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentIndexBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached by the inflater itself. When attachToParent is true it is added
     // here by hand, so parent must then be non-null.
     View root = inflater.inflate(R.layout.fragment_index, parent, false);
@@ -116,8 +120,8 @@ public final class FragmentIndexBinding implements RootViewBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static FragmentIndexBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static FragmentIndexBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id before searching. On a break, id names the view that was not
     // found, and the exception message is built from it.
@@ -129,43 +133,43 @@ public final class FragmentIndexBinding implements RootViewBinding {
       id = R.id.ic_tu_101;
       // If a view exists under this id but has another type, the cast throws ClassCastException,
       // not the NullPointerException below.
-      ImageView icTu101 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icTu101 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTu101 == null) {
         break missingId;
       }
 
       id = R.id.ic_tu_102;
-      ImageView icTu102 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icTu102 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTu102 == null) {
         break missingId;
       }
 
       id = R.id.iv_ai_photo;
-      ImageView ivAiPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAiPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAiPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_create_canvos;
-      ImageView ivCreateCanvos = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCreateCanvos = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreateCanvos == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      TextView ivLogo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ivLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
@@ -173,43 +177,43 @@ public final class FragmentIndexBinding implements RootViewBinding {
       // R.id.llContainer is a different id from R.id.ll_container, which is why its field is named
       // llContainer1.
       id = R.id.llContainer;
-      LinearLayout llContainer1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer1 == null) {
         break missingId;
       }
 
       id = R.id.ll_rv_icons;
-      LinearLayout llRvIcons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llRvIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRvIcons == null) {
         break missingId;
       }
 
       id = R.id.ll_topview;
-      LinearLayout llTopview = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTopview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopview == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_icons;
-      RecyclerView rvIcons = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvIcons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvIcons == null) {
         break missingId;
       }
 
       id = R.id.rvRecommendedContentSections;
-      RecyclerView rvRecommendedContentSections = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvRecommendedContentSections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendedContentSections == null) {
         break missingId;
       }
 
       id = R.id.rvRecommendedSections;
-      RecyclerView rvRecommendedSections = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvRecommendedSections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendedSections == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +89,7 @@ public final class FragmentVideoBinding implements ViewBinding {
 
   @NonNull
   public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and attaches by hand afterwards, so bind() receives the layout
     // root rather than the parent. Passing parent still lets layout params be built from it.
     View root = inflater.inflate(R.layout.fragment_video, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -118,9 +120,9 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
      * 获取ViewBinding对象
      * @return 返回视图绑定对象
      */
-    @u3007u3007oO880oo
+    @NonNull
     @Override
-    public s11 getViewBinding() {
+    public ViewBinding getViewBinding() {
         // Every other method dereferences binding, so they depend on this having run first.
         binding = GenerateRecordsBinding.inflate(getLayoutInflater());
         return binding;
@@ -144,7 +146,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
      * @param context 上下文对象
      */
     @Override
-    public void onAttach(@u3007u3007oO880oo Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
 
@@ -289,7 +291,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
      * @param root 根视图
      */
     @Override
-    public void initView(@u3007u3007oO880oo View root) {
+    public void initView(@NonNull View root) {
         // 设置管理按钮文本
         binding.manageButton.setText("管理");
 
@@ -302,14 +304,14 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         // 设置下拉刷新和上拉加载更多监听器
         binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@u3007u3007oO880oo com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // 上拉加载更多时增加页码并重新加载数据
                 pageNum++;
                 initListeners();
             }
 
             @Override
-            public void onRefresh(@u3007u3007oO880oo com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // 下拉刷新时重置页码
                 reload();
             }

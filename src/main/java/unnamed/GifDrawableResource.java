@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public class GifDrawableResource extends DrawableResource<GifDrawable> implements Initializable {
   public GifDrawableResource(GifDrawable drawable) {
     super(drawable);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,7 @@ public class HandlerRegistry {
   /**
    * Returns the first processor registered for a class assignable from the given one, or null.
    */
-  @Nullable3
+  @Nullable
   public synchronized <Z> RequestProcessor<Z> getListener(@NonNull Class<Z> dataClass) {
     int size = entries.size();
     for (int i = 0; i < size; i++) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -27,13 +29,13 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
   private final fx deleteStatement;
 
-  public HistoryRecordDaoImpl(@u3007u3007oO880oo final pl_2 __db) {
+  public HistoryRecordDaoImpl(@NonNull final pl_2 __db) {
     this.db = __db;
     // Because of INSERT OR REPLACE, an entity whose nonzero recordID already exists overwrites
     // that row instead of failing.
     this.insertionAdapter = new Oo88u30070<HistoryRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         // nullif(?, 0) lets SQLite assign a new recordID when the entity still has 0
         return "INSERT OR REPLACE INTO `HistoryRecords` (`recordID`,`timeStamp`,`record`,`type`,`json`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -42,7 +44,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       // Bind indexes follow the INSERT column list from 1 to 5. A null record or json is bound as
       // SQL NULL rather than left unbound.
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 statement,
+      protected void 〇〇ooO80(@NonNull final rh0 statement,
           final HistoryRecords entity) {
         statement.o〇(1, entity.recordID);
         statement.o〇(2, entity.timeStamp);
@@ -61,7 +63,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     };
     this.deleteAdapter = new Ou3007u3007o8O8Oo<HistoryRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         // Only recordID decides which row goes, so the other fields of the entity may hold any
         // values.
@@ -69,14 +71,14 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       }
 
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 statement,
+      protected void 〇〇ooO80(@NonNull final rh0 statement,
           final HistoryRecords entity) {
         statement.o〇(1, entity.recordID);
       }
     };
     this.updateAdapter = new Ou3007u3007o8O8Oo<HistoryRecords>(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       protected String Oo0〇8() {
         // recordID is bound both as the new value and as the WHERE key, so an update never moves a
         // row to another key. An entity whose recordID matches no row changes nothing, and the
@@ -85,7 +87,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       }
 
       @Override
-      protected void 〇〇ooO80(@u3007u3007oO880oo final rh0 statement,
+      protected void 〇〇ooO80(@NonNull final rh0 statement,
           final HistoryRecords entity) {
         statement.o〇(1, entity.recordID);
         statement.o〇(2, entity.timeStamp);
@@ -106,7 +108,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     };
     this.deleteStatement = new fx(__db) {
       @Override
-      @u3007u3007oO880oo
+      @NonNull
       public String Oo0〇8() {
         final String _query = "delete from HistoryRecords where recordID = ?";
         return _query;
@@ -114,7 +116,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     };
   }
 
-  @u3007u3007oO880oo
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // This DAO lists no type converters.
     return Collections.emptyList();
@@ -296,7 +298,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     // in call's finally block.
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -338,7 +340,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, queryQuantity);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -378,7 +380,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, queryQuantity);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -421,7 +423,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, queryQuantity);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -459,7 +461,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, recordID);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<RecordSummary>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public RecordSummary call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -498,7 +500,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, queryQuantity);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {
@@ -540,7 +542,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     _statement.o〇(_argIndex, start);
     return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
-      @u3007oou300788Oou3007
+      @Nullable
       public List<RecordSummary> call() throws Exception {
         final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
         try {

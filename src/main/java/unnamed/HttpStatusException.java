@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.io.IOException;
 
 /**
@@ -27,7 +28,7 @@ public final class HttpStatusException extends IOException {
       this("Http request failed", statusCode);
    }
 
-   public HttpStatusException(String msg, int statusCode, @Nullable3 Throwable t) {
+   public HttpStatusException(String msg, int statusCode, @Nullable Throwable t) {
       // The message gets the code appended, so new HttpStatusException(404) reads "Http request
       // failed, status code: 404".
       super(msg + ", status code: " + statusCode, t);

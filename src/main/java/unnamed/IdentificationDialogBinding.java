@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,48 +20,48 @@ import com.velvabex.logoai.R;
  * and is non-null once bind returns.
  */
 public final class IdentificationDialogBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final TextView importButton;
 
-  @NonNull2
+  @NonNull
   public final TextView takePhotoButton;
 
-  @NonNull2
+  @NonNull
   public final ImageView indicatorImage;
 
-  @NonNull2
+  @NonNull
   public final ImageView temp1Image;
 
-  @NonNull2
+  @NonNull
   public final ImageView temp2Image;
 
-  @NonNull2
+  @NonNull
   public final ImageView temp3Image;
 
-  @NonNull2
+  @NonNull
   public final ImageView temp4Image;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout buttonsLayout;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout paramsLayout;
 
-  @NonNull2
+  @NonNull
   public final TextView subtitleText;
 
-  @NonNull2
+  @NonNull
   public final TextView titleText;
 
-  private IdentificationDialogBinding(@NonNull2 ConstraintLayout rootView,
-      @NonNull2 TextView btnImport, @NonNull2 TextView btnTakePhoto, @NonNull2 ImageView ivIndicator,
-      @NonNull2 ImageView ivTemp1, @NonNull2 ImageView ivTemp2, @NonNull2 ImageView ivTemp3,
-      @NonNull2 ImageView ivTemp4, @NonNull2 LinearLayout llButtons,
-      @NonNull2 LinearLayout llParams, @NonNull2 TextView tvSubtitle,
-      @NonNull2 TextView tvTitle) {
+  private IdentificationDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnImport, @NonNull TextView btnTakePhoto, @NonNull ImageView ivIndicator,
+      @NonNull ImageView ivTemp1, @NonNull ImageView ivTemp2, @NonNull ImageView ivTemp3,
+      @NonNull ImageView ivTemp4, @NonNull LinearLayout llButtons,
+      @NonNull LinearLayout llParams, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.importButton = btnImport;
     this.takePhotoButton = btnTakePhoto;
@@ -73,21 +77,21 @@ public final class IdentificationDialogBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static IdentificationDialogBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static IdentificationDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout params are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static IdentificationDialogBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IdentificationDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached, then added by hand, so the binding's root is the inflated layout
     // and never the parent. With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.dialog_identication, parent, false);
@@ -97,8 +101,8 @@ public final class IdentificationDialogBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static IdentificationDialogBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static IdentificationDialogBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Lookups run in field order and the first missing id stops the rest, so the exception names

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.graphics.drawable.Drawable;
 
 public interface ImageTarget<R> extends LifecycleListener {
@@ -11,18 +13,18 @@ public interface ImageTarget<R> extends LifecycleListener {
 
   void getSize(@NonNull SizeCallback cb);
 
-  void setRequest(@Nullable3 Request request);
+  void setRequest(@Nullable Request request);
 
-  @Nullable3
+  @Nullable
   Request getRequest();
 
-  void onLoadFailed(@Nullable3 Drawable errorDrawable);
+  void onLoadFailed(@Nullable Drawable errorDrawable);
 
-  void onResourceReady(@NonNull R resource, @Nullable3 ResourceTransition<? super R> transition);
+  void onResourceReady(@NonNull R resource, @Nullable ResourceTransition<? super R> transition);
 
-  void onLoadStarted(@Nullable3 Drawable placeholder);
+  void onLoadStarted(@Nullable Drawable placeholder);
 
-  void onLoadCleared(@Nullable3 Drawable placeholder);
+  void onLoadCleared(@Nullable Drawable placeholder);
 
   void removeCallback(@NonNull SizeCallback cb);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,31 +15,31 @@ import androidx.cardview.widget.CardView;
 
 import com.velvabex.logoai.R;
 
-public final class ItemGenerateBinding implements LayoutBinding {
-  @NeverNull
+public final class ItemGenerateBinding implements ViewBinding {
+  @NonNull
   private final CardView rootView;
 
-  @NeverNull
+  @NonNull
   public final ImageView bgIv;
 
-  @NeverNull
+  @NonNull
   public final ImageView bgIv2;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivSelect;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlWorksBg;
 
-  @NeverNull
+  @NonNull
   public final TextView tvStatus;
 
   /**
    * Private, so instances come only from bind, after all five views have been found.
    */
-  private ItemGenerateBinding(@NeverNull CardView rootView, @NeverNull ImageView bgIv,
-      @NeverNull ImageView bgIv2, @NeverNull ImageView ivSelect, @NeverNull RelativeLayout rlWorksBg,
-      @NeverNull TextView tvStatus) {
+  private ItemGenerateBinding(@NonNull CardView rootView, @NonNull ImageView bgIv,
+      @NonNull ImageView bgIv2, @NonNull ImageView ivSelect, @NonNull RelativeLayout rlWorksBg,
+      @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.bgIv = bgIv;
     this.bgIv2 = bgIv2;
@@ -45,19 +49,19 @@ public final class ItemGenerateBinding implements LayoutBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public CardView getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemGenerateBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemGenerateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemGenerateBinding inflate(@NeverNull LayoutInflater inflater,
-      @CanBeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGenerateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; the view is added below, so parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.item_generate, parent, false);
@@ -67,38 +71,38 @@ public final class ItemGenerateBinding implements LayoutBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ItemGenerateBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemGenerateBinding bind(@NonNull View rootView) {
     // Updated before each lookup, so after a break it holds the id that was not found. Lookups run
     // in field order, so only the first missing view is reported.
     int id;
     missingId: {
       id = R.id.bg_iv;
-      ImageView bgIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
       id = R.id.bg_iv2;
-      ImageView bgIv2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bgIv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv2 == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.rl_works_bg;
-      RelativeLayout rlWorksBg = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlWorksBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWorksBg == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 
 // Permission helper for API levels below 23, where no runtime permission request is possible
 class LegacyPermissionDelegate extends j2<Object> {
-    public LegacyPermissionDelegate(@u3007u3007oO880oo Object host) {
+    public LegacyPermissionDelegate(@NonNull Object host) {
         super(host);
     }
 
@@ -20,7 +21,7 @@ class LegacyPermissionDelegate extends j2<Object> {
      * Always answers false, whatever permission name is given.
      */
     @Override
-    public boolean oo(@u3007u3007oO880oo String perm) {
+    public boolean oo(@NonNull String perm) {
         return false;
     }
 
@@ -28,16 +29,16 @@ class LegacyPermissionDelegate extends j2<Object> {
      * Both request paths throw, because a permission request must never reach this delegate.
      */
     @Override
-    public void Oo0(int requestCode, @u3007u3007oO880oo String... perms) {
+    public void Oo0(int requestCode, @NonNull String... perms) {
         throw new IllegalStateException("Should never be requesting permissions on API < 23!");
     }
 
     @Override
-    public void 〇oOOo8(@u3007u3007oO880oo String rationale,
+    public void 〇oOOo8(@NonNull String rationale,
                                                 int positiveButton,
                                                 int negativeButton,
                                                 int requestCode,
-                                                @u3007u3007oO880oo String... perms) {
+                                                @NonNull String... perms) {
         throw new IllegalStateException("Should never be requesting permissions on API < 23!");
 
     }

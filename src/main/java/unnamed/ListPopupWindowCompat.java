@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
@@ -7,7 +9,7 @@ public final class ListPopupWindowCompat {
     private ListPopupWindowCompat() {
     }
 
-    @Nullable3
+    @Nullable
     public static View.OnTouchListener createDragToOpenListener(@NonNull ListPopupWindow listPopupWindow, @NonNull View view) {
         return Api19Impl.createDragToOpenListener(listPopupWindow, view);
     }

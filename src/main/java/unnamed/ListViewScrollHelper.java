@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.widget.ListView;
 
 public class ListViewScrollHelper extends AutoScrollHelperBase {
 
     private final ListView listView;
 
-    public ListViewScrollHelper(@NonNull2 ListView listView) {
+    public ListViewScrollHelper(@NonNull ListView listView) {
         super(listView);
         this.listView = listView;
     }

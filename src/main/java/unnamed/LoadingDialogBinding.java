@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +41,13 @@ public final class LoadingDialogBinding implements ViewBinding {
     public static LoadingDialogBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.progress_bar;
-        ProgressBar barProgress = (ProgressBar) ViewBindingHelper.findChildViewById(rootView, id);
+        ProgressBar barProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (barProgress != null) {
             id = R.id.progress_tv;
-            TextView txtProgress = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView txtProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtProgress != null) {
                 id = R.id.txt_info;
-                TextView txtInfo = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+                TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (txtInfo != null) {
                     // The layout root must be a RelativeLayout, or this cast throws
                     // ClassCastException.
@@ -70,7 +74,7 @@ public final class LoadingDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params resolve. Attaching happens below, and then
         // parent must be non-null.
         View root = inflater.inflate(R.layout.dialog_loading2, parent, false);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.Locale;
 
 interface LocaleList2 {
-    @Nullable3
+    @Nullable
     Locale fromLanguageTags(@NonNull String[] languageTags);
 
     @IntRange(from = 0)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 @ApiStatus(ApiStatus.Scope.LIBRARY_GROUP_PREFIX)
 public abstract class MainThreadDispatcher {
    /**

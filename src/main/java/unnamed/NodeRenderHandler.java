@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import org.commonmark.node.Node;
 
 public class NodeRenderHandler implements Renderer.NodeHandler {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public interface ObserverBase {
-    void onSubscribe(@Nullable2 Subscription2 sub);
+    void onSubscribe(@Nullable Subscription2 sub);
 
     boolean isDisposed();
 
-    void setDisposable(@Nullable2 Releasable resource);
+    void setDisposable(@Nullable Releasable resource);
 
     void onComplete();
 

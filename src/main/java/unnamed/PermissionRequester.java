@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -58,7 +60,7 @@ public final class PermissionRequester implements com.hjq.permissions.IPermissio
     }
 
     @Override
-    public void onRequestFinished(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipRequest, @Nullable3 com.hjq.permissions.OnPermissionCallback callback) {
+    public void onRequestFinished(@NonNull Activity activity, @NonNull List<String> allPermissions, boolean skipRequest, @Nullable com.hjq.permissions.OnPermissionCallback callback) {
         // Resets state so the next request builds a new rationale message instead of reusing the
         // old one.
         this.rationaleMessage = null;
@@ -85,7 +87,7 @@ public final class PermissionRequester implements com.hjq.permissions.IPermissio
     }
 
     @Override
-    public void interceptRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable3 com.hjq.permissions.OnPermissionCallback callback) {
+    public void interceptRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable com.hjq.permissions.OnPermissionCallback callback) {
         for (String one: allPermissions){
             // Each permission has a stored flag, where 1 means it was requested before. The flag
             // is set as the loop goes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.app.Person;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -24,13 +26,13 @@ public class PersonCompat {
     private static final String KEY_IS_BOT = "isBot";
     private static final String KEY_IS_IMPORTANT = "isImportant";
 
-    @Nullable3
+    @Nullable
     CharSequence mName;
-    @Nullable3
+    @Nullable
     IconCompat mIcon;
-    @Nullable3
+    @Nullable
     String mUri;
-    @Nullable3
+    @Nullable
     String mKey;
     boolean mIsBot;
     boolean mIsImportant;
@@ -79,7 +81,7 @@ public class PersonCompat {
      * Returns the name of this person
      * @return the name of this person
      */
-    public @Nullable3 CharSequence getName() {
+    public @Nullable CharSequence getName() {
         return mName;
     }
 
@@ -96,7 +98,7 @@ public class PersonCompat {
      * Returns an icon for this person
      * @return the icon associated with this person
      */
-    public @Nullable3 IconCompat getIcon() {
+    public @Nullable IconCompat getIcon() {
         return mIcon;
     }
 
@@ -105,7 +107,7 @@ public class PersonCompat {
      *
      * @return a URI associated with this person
      */
-    public @Nullable3 String getUri() {
+    public @Nullable String getUri() {
         return mUri;
     }
 
@@ -113,7 +115,7 @@ public class PersonCompat {
      * Returns a key associated with this person
      * @return the key associated with this person
      */
-    public @Nullable3 String getKey() {
+    public @Nullable String getKey() {
         return mKey;
     }
 
@@ -220,13 +222,13 @@ public class PersonCompat {
      */
     public static class PersonCompatBuilder {
 
-        @Nullable3
+        @Nullable
         CharSequence mName;
-        @Nullable3
+        @Nullable
         IconCompat mIcon;
-        @Nullable3
+        @Nullable
         String mUri;
-        @Nullable3
+        @Nullable
         String mKey;
         boolean mIsBot;
         boolean mIsImportant;
@@ -243,7 +245,7 @@ public class PersonCompat {
          * @param name The name for this object
          * @return this object for chaining
          */
-        public @NonNull PersonCompatBuilder setName2(@Nullable3 CharSequence name) {
+        public @NonNull PersonCompatBuilder setName2(@Nullable CharSequence name) {
             mName = name;
             return this;
         }
@@ -254,7 +256,7 @@ public class PersonCompat {
          * @return this object for chaining
          */
         public @NonNull PersonCompatBuilder setIcon2(
-                @Nullable3 IconCompat icon) {
+                @Nullable IconCompat icon) {
             mIcon = icon;
             return this;
         }
@@ -263,7 +265,7 @@ public class PersonCompat {
          * Sets the URI for a person
          * @param uri the URI
          */
-        public @NonNull PersonCompatBuilder setUri2(@Nullable3 String uri) {
+        public @NonNull PersonCompatBuilder setUri2(@Nullable String uri) {
             mUri = uri;
             return this;
         }
@@ -272,7 +274,7 @@ public class PersonCompat {
          * Sets the key for a person
          * @param key the key, or null if no key is set
          */
-        public @NonNull PersonCompatBuilder setKey2(@Nullable3 String key) {
+        public @NonNull PersonCompatBuilder setKey2(@Nullable String key) {
             mKey = key;
             return this;
         }

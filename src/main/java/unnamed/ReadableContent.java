@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +17,7 @@ public interface ReadableContent extends Closeable {
     /**
      * Must return a stream, never null.
      */
-    @NeverNull
+    @NonNull
     InputStream openStream() throws IOException;
 
     @MaybeNull

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface ReceiveContentHandler {
 
     /**
      * May return null. The payload passed in is never null.
      */
     @MaybeNull
-    ContentPayload onReceiveContent(@NeverNull ContentPayload payload);
+    ContentPayload onReceiveContent(@NonNull ContentPayload payload);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.ClipData;
 import android.content.Context;
 import android.text.Editable;
@@ -55,7 +57,7 @@ public final class ReceiveContentListener implements ContentReceiver {
 
   /** Applies default behavior for content insertion. */
   @Override
-  @Nullable3
+  @Nullable
   public ContentPayload onReceiveContent(
       @NonNull View view, @NonNull ContentPayload payload) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {

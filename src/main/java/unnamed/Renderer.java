@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import org.commonmark.node.Node;
 import org.commonmark.node.Visitor;
 

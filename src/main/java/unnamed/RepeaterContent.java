@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -117,7 +118,7 @@ public class RepeaterContent
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable2 AnimatedValue<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable AnimatedValue<T> callback) {
         // Transform properties take priority. The copies and offset callbacks are only reached
         // when the transform did not take the property.
         if (transform.applyValueCallback(property, callback)) {

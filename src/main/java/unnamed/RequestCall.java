@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+
 /**
  * Implementations may return null, so callers must check the result.
  */
@@ -10,6 +13,6 @@ public interface RequestCall {
      * @param keyValueStore 键值存储对象
      * @return 返回结果，可能为null
      */
-    @Nullable3
-    Object execute(@u3007u3007oO880oo RequestConfig requestConfig, @u3007u3007oO880oo KeyValueStore keyValueStore);
+    @Nullable
+    Object execute(@NonNull RequestConfig requestConfig, @NonNull KeyValueStore keyValueStore);
 }

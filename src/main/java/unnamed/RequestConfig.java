@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public class RequestConfig {
 
   private final RequestExecutor executor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Each processor returns a ProcessStrategy chosen from the given decode options.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -25,7 +27,7 @@ public class ResourceLoader<Data> implements Result2<Integer, Data> {
     this.uriLoader = uriLoader;
   }
 
-  @Nullable3
+  @Nullable
   private Uri resourceIdToUri(Integer resourceId) {
     try {
       return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources

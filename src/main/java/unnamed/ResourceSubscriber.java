@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ResourceSubscriber<T> implements u30070888O0o8<T>, Disposable {

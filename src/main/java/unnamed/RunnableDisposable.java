@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * A disposable wrapping a Runnable, which is run by {@link #execute(Runnable)}.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Implemented by objects that can be expressed as a {@link Runnable}.
  */

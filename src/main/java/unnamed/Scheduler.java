@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -352,7 +353,7 @@ public abstract class Scheduler {
         @NotNullArg
         final Worker worker;
 
-        @Nullable2
+        @Nullable
         Thread runner;
 
         ScheduledRunnable(@NotNullArg Runnable delegate, @NotNullArg Worker worker) {

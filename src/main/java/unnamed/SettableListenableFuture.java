@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 @ApiStatus(ApiStatus.Scope.LIBRARY_GROUP_PREFIX)
@@ -17,7 +18,7 @@ public final class SettableListenableFuture<V> extends AbstractSettableFuture<V>
    }
 
    @Override
-   public boolean set(@Nullable3 V value) {
+   public boolean set(@Nullable V value) {
       return super.set(value);
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 
 /**
@@ -39,7 +40,7 @@ public class ShapeStroke implements GroupItem {
   }
 
   @Override
-  public @Nullable3 Content toContent(LottieDrawable drawable, BaseLayer layer) {
+  public @Nullable Content toContent(LottieDrawable drawable, BaseLayer layer) {
     return new RepeaterContent(drawable, layer, this);
   }
 

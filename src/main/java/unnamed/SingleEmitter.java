@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 public interface SingleEmitter<T> {
 
   /**
    * Subscription and cancellable arguments may be null; value and error arguments must not.
    */
-  void onSubscribe(@Nullable2  Subscription2 s);
+  void onSubscribe(@Nullable  Subscription2 s);
 
   void onSuccess(@NotNullArg T t);
 
@@ -15,6 +17,6 @@ public interface SingleEmitter<T> {
 
   boolean isDisposed();
 
-  void setCancellable(@Nullable2 Disposable d);
+  void setCancellable(@Nullable Disposable d);
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import org.reactivestreams.Subscriber;
 
 /**
@@ -151,7 +152,7 @@ public class SingleItemSubscription<T> extends IntQueueSubscription<T> {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final T poll() {
         // poll() yields the value once, and a second call returns null.
         if (get() == STATE_CONSUMED) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.SpannableString;
 
 public class SpannableFactory extends Spannable.Factory {
 
-    @NotNullable
+    @NonNull
     public static SpannableFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public abstract class StringConverter {
     private static class IdentityConverter extends StringConverter {
         IdentityConverter() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,9 +10,9 @@ public interface SwipeHost {
     boolean isRunning();
     boolean canScroll();
 
-    @u3007u3007oO880oo
+    @NonNull
     View getContentView();
-    @u3007u3007oO880oo
+    @NonNull
     View getView();
 
     void setSwipeEnabled(boolean swipeEnabled);

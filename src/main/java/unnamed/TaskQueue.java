@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Queue of non-null items. poll may return null and may throw.
  */
@@ -12,6 +14,6 @@ public interface TaskQueue<T> {
 
     boolean transfer(@NotNullArg T t, @NotNullArg T t2);
 
-    @Nullable2
+    @Nullable
     T poll() throws Exception;
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -60,7 +61,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
         })
     }
 
-    override fun getViewBinding(): LayoutBinding {
+    override fun getViewBinding(): ViewBinding {
         binding = TemplateListBinding.inflate(layoutInflater)
         return binding
     }

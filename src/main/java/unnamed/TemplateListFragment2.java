@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,9 +39,9 @@ public class TemplateListFragment2 extends BaseMvpFragment<TemplateListPresenter
         return instance;
     }
 
-    @NotNullable
+    @NonNull
     @Override
-    public LayoutBinding getViewBinding() {
+    public ViewBinding getViewBinding() {
         // setupList and initView use binding, so this must run before either.
         binding = FragmentTemplateListBinding.inflate(getLayoutInflater());
         return binding;
@@ -54,7 +56,7 @@ public class TemplateListFragment2 extends BaseMvpFragment<TemplateListPresenter
         adapter.submitList(dataBean);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<TemplateBean>() {
             @Override
-            public void onClick(@NotNullable BaseQuickAdapter<TemplateBean, ?> adapter, @NotNullable View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<TemplateBean, ?> adapter, @NonNull View view, int position) {
                 // Clicks are ignored unless the rights check passes.
                 if (!AuthRightCache.getInstance().checkRight(getActivity())) {
                     return;
@@ -138,7 +140,7 @@ public class TemplateListFragment2 extends BaseMvpFragment<TemplateListPresenter
     }
 
     @Override
-    public void initView(@NotNullable View view) {
+    public void initView(@NonNull View view) {
         // 优化RecyclerView性能
         // 1. 设置固定大小，避免频繁测量
         binding.recyclerView.setHasFixedSize(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.graphics.Rect;
 
 public class TextSizeResolver extends SizeResolverBase {
@@ -15,7 +17,7 @@ public class TextSizeResolver extends SizeResolverBase {
     }
 
     @NonNull
-    protected Rect measure(@Nullable2 SizeSpec spec, @NonNull Rect srcRect, int maxWidth, float density) {
+    protected Rect measure(@Nullable SizeSpec spec, @NonNull Rect srcRect, int maxWidth, float density) {
         // With no spec, only shrinks to maxWidth and keeps the aspect ratio. For example, 800x600
         // with maxWidth 400 gives ratio 2, so the result is 400x300.
         if (null == spec) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.TextView;

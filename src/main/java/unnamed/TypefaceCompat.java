@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -45,9 +47,9 @@ public class TypefaceCompat {
      *
      * @return A Typeface object, or null if no font file is found
      */
-    @Nullable2
-    private static Typeface createFromResourceEntry(@NonNull2 Context context,
-            @NonNull2 Typeface tf, int style) {
+    @Nullable
+    private static Typeface createFromResourceEntry(@NonNull Context context,
+            @NonNull Typeface tf, int style) {
         // Returns null when the implementation finds no font file for tf. The style is passed
         // straight through.
         TypefaceCompatImpl impl = implementation;
@@ -63,10 +65,10 @@ public class TypefaceCompat {
      * Creates a typeface from the given font infos.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    @Nullable2
-    public static Typeface createFromFontInfo(@NonNull2 Context context,
-            @Nullable2 CancellationSignal cancellationSignal,
-            @NonNull2 FontsContractCompatHelper.FontInfo[] fonts,
+    @Nullable
+    public static Typeface createFromFontInfo(@NonNull Context context,
+            @Nullable CancellationSignal cancellationSignal,
+            @NonNull FontsContractCompatHelper.FontInfo[] fonts,
             int style) {
         return implementation.createFromFontInfo(context, cancellationSignal,
                 fonts, style);
@@ -91,15 +93,15 @@ public class TypefaceCompat {
      */
     @Deprecated
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    @Nullable2
+    @Nullable
     public static Typeface createFromResourcesFamilyXml(
-            @NonNull2 Context context,
-            @NonNull2 FontResources.FontFamilyEntry familyEntry,
-            @NonNull2 Resources resources,
+            @NonNull Context context,
+            @NonNull FontResources.FontFamilyEntry familyEntry,
+            @NonNull Resources resources,
             int resourceId,
             int style,
-            @Nullable2 ResourcesHelper.FontResultCallback fontCallback,
-            @Nullable2 Handler handler,
+            @Nullable ResourcesHelper.FontResultCallback fontCallback,
+            @Nullable Handler handler,
             boolean isRequestFromLayoutInflator) {
         // Passes a null path and cookie 0. The cache key stored is then the one createFromResource
         // looks up for the same resources, id and style.
@@ -112,17 +114,17 @@ public class TypefaceCompat {
      * Loads a typeface from a font family entry and caches it.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Nullable2
+    @Nullable
     public static Typeface loadFromResourcesFamily(
-            @NonNull2 Context context,
-            @NonNull2 FontResources.FontFamilyEntry familyEntry,
-            @NonNull2 Resources resources,
+            @NonNull Context context,
+            @NonNull FontResources.FontFamilyEntry familyEntry,
+            @NonNull Resources resources,
             int resourceId,
-            @Nullable2 String path,
+            @Nullable String path,
             int cookie,
             int style,
-            @Nullable2 ResourcesHelper.FontResultCallback fontCallback,
-            @Nullable2 Handler handler,
+            @Nullable ResourcesHelper.FontResultCallback fontCallback,
+            @Nullable Handler handler,
             boolean isRequestFromLayoutInflator) {
         Typeface typeface;
         // For a provider-backed family, a built-in typeface with the same family name wins. It is
@@ -207,8 +209,8 @@ public class TypefaceCompat {
      *
      * @return Typeface
      */
-    @NonNull2
-    public static Typeface createWeightStyle(@NonNull2 Context context, @Nullable2 Typeface typeface,
+    @NonNull
+    public static Typeface createWeightStyle(@NonNull Context context, @Nullable Typeface typeface,
             @IntRange(from = 1, to = 1000) int weight, boolean italic) {
         if (context == null)
             throw new IllegalArgumentException("Context cannot be null");
@@ -233,8 +235,8 @@ public class TypefaceCompat {
      *                   be chosen.
      * @param style A desired style.
      */
-    @NonNull2
-    public static Typeface createStyle(@NonNull2 Context context, @Nullable2 Typeface typeface,
+    @NonNull
+    public static Typeface createStyle(@NonNull Context context, @Nullable Typeface typeface,
             int style) {
         // The context is only null-checked. Typeface.create applies the style and accepts a null
         // typeface.
@@ -255,9 +257,9 @@ public class TypefaceCompat {
      */
     @Deprecated
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    @Nullable2
+    @Nullable
     public static Typeface createFromResource(
-            @NonNull2 Resources resources,
+            @NonNull Resources resources,
             int resourceId,
             int style) {
         // Lookup only: it never creates a typeface and returns null on a cache miss.
@@ -276,9 +278,9 @@ public class TypefaceCompat {
      * @return Typeface
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Nullable2
-    public static Typeface createFromResourceCached(@NonNull2 Context context,
-            @NonNull2  Resources resources,
+    @Nullable
+    public static Typeface createFromResourceCached(@NonNull Context context,
+            @NonNull  Resources resources,
             int id,
             String path,
             int cookie,
@@ -306,9 +308,9 @@ public class TypefaceCompat {
      */
     @Deprecated
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    @Nullable2
-    public static Typeface createFromResourceDeprecated(@NonNull2 Context context,
-            @NonNull2  Resources resources,
+    @Nullable
+    public static Typeface createFromResourceDeprecated(@NonNull Context context,
+            @NonNull  Resources resources,
             int id,
             String path,
             int style) {
@@ -319,9 +321,9 @@ public class TypefaceCompat {
      * Returns the cached typeface for the given resource, or null if none is cached.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Nullable2
-    public static Typeface getCachedFromResource(@NonNull2 Resources resources,
-            int resourceId, @Nullable2 String path, int cookie, int style) {
+    @Nullable
+    public static Typeface getCachedFromResource(@NonNull Resources resources,
+            int resourceId, @Nullable String path, int cookie, int style) {
         String key = createResourceCacheKey(resources, resourceId, path, cookie, style);
         return sTypefaceCache.get(key);
     }
@@ -344,9 +346,9 @@ public class TypefaceCompat {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static class FontCallbackAdapter extends FontsContractCompatHelper.FontCallback {
-        @Nullable2
+        @Nullable
         private ResourcesHelper.FontResultCallback mCallback;
-        public FontCallbackAdapter(@Nullable2 ResourcesHelper.FontResultCallback callback) {
+        public FontCallbackAdapter(@Nullable ResourcesHelper.FontResultCallback callback) {
             mCallback = callback;
         }
 
@@ -358,7 +360,7 @@ public class TypefaceCompat {
         }
 
         @Override
-        public void onFontLoaded(@NonNull2 Typeface typeface) {
+        public void onFontLoaded(@NonNull Typeface typeface) {
             if (mCallback != null) {
                 mCallback.onFontRetrieved(typeface);
             }

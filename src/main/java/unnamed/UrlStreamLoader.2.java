@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.io.InputStream;
 
 /**
@@ -13,7 +15,7 @@ public class UrlStreamLoader implements Result2<UrlModel, InputStream> {
     public static final Option<Integer> TIMEOUT = Option.of("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
             2500);
 
-    @Nullable3
+    @Nullable
     private final ModelCache<UrlModel, UrlModel> modelCache;
 
     /**
@@ -51,7 +53,7 @@ public class UrlStreamLoader implements Result2<UrlModel, InputStream> {
      *
      * @param modelCache A ModelCache used to reuse equal models, or null.
      */
-    public UrlStreamLoader(@Nullable3 ModelCache<UrlModel, UrlModel> modelCache) {
+    public UrlStreamLoader(@Nullable ModelCache<UrlModel, UrlModel> modelCache) {
         this.modelCache = modelCache;
     }
 

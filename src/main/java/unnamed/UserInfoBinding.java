@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +69,7 @@ public final class UserInfoBinding implements ViewBinding {
 
   @NonNull
   public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that inflate returns the layout root rather than the parent. A
     // non-null parent only supplies layout params. attachToParent true needs a non-null parent,
     // since the root is added to it here.

@@ -1,23 +1,24 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Arrays;
 
 /** A value is either an item of type V or an exception. */
 public final class ValueOrError<V> {
-    @Nullable3 private final V value;
-    @Nullable3 private final Throwable error;
+    @Nullable private final V value;
+    @Nullable private final Throwable error;
 
     public ValueOrError(V value) {
         this.value = value;
         this.error = null;
     }
 
-    @Nullable3
+    @Nullable
     public V getValue() {
         return value;
     }
 
-    @Nullable3
+    @Nullable
     public Throwable getError() {
         return error;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ class ValueStore implements KeyValueStore {
     }
 
     @Override
-    public <T> void put(@NonNull Option<T> option, @Nullable3 T value) {
+    public <T> void put(@NonNull Option<T> option, @Nullable T value) {
         // Putting null removes the key instead of storing null.
         if (value == null) {
             values.remove(option);
@@ -35,7 +37,7 @@ class ValueStore implements KeyValueStore {
         values.remove(option);
     }
 
-    @Nullable3
+    @Nullable
     @Override
     public <T> T get(@NonNull Option<T> option) {
         return (T) values.get(option);

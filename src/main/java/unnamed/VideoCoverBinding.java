@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +124,7 @@ public final class VideoCoverBinding implements ViewBinding {
 
   @NonNull
   public static VideoCoverBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and then added by hand. This way bind always
     // receives the inflated root, not the parent.
     View root = inflater.inflate(R.layout.video_layout_cover, parent, false);

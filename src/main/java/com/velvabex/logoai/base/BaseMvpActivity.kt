@@ -1,5 +1,6 @@
 package com.velvabex.logoai.base
 
+import androidx.viewbinding.ViewBinding
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -49,7 +50,6 @@ import unnamed.ToastHelper
 import unnamed.ToastViewFactory
 import unnamed.TypeSelectDialog
 import unnamed.TypeSelectListener
-import unnamed.ViewBinding
 import unnamed.pickWithManageStorage
 
 abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : AppCompatActivity(), MvpView<P>,

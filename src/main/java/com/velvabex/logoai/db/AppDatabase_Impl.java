@@ -1,5 +1,6 @@
 package com.velvabex.logoai.db;
 
+import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import unnamed.HistoryDao;
 import unnamed.HistoryDaoImpl;
 import unnamed.HistoryRecordDaoImpl;
 import unnamed.Migration;
-import unnamed.NonNull;
 import unnamed.PersonalTableDao;
 import unnamed.PersonalTableDaoImpl;
 import unnamed.PersonalTypeDao;

@@ -1,5 +1,7 @@
 package com.velvabex.logoai.widget;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -9,8 +11,6 @@ import androidx.core.widget.NestedScrollView;
 
 import unnamed.DensityUtils;
 import unnamed.DynamicAnimation;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.SpringAnimation;
 
 /**

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.widget;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -13,7 +14,6 @@ import android.widget.Scroller;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Nullable3;
 
 public class SlideRecyclerView extends RecyclerView {
 
@@ -39,11 +39,11 @@ public class SlideRecyclerView extends RecyclerView {
 
 
 
-    public SlideRecyclerView(Context context, @Nullable3 AttributeSet attrs) {
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SlideRecyclerView(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr) {
+    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scroller = new Scroller(context);

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.wxapi;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.PayResultHelper;
-import unnamed.Nullable;
 
 public class WXPayEntryActivity extends AppCompatActivity implements
     IWXAPIEventHandler, View.OnClickListener {

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,6 @@ import unnamed.GravityEngineHelper
 import unnamed.ImageOptions
 import unnamed.ItemAdapter
 import unnamed.ItemViewHolder
-import unnamed.LayoutBinding
 import unnamed.MediaUploader
 import unnamed.TempDataCache
 import unnamed.ToastUtils
@@ -622,7 +622,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
     /**
      * binding is lateinit and is assigned only here, so anything reading it must run after this.
      */
-    override fun createViewBinding(): LayoutBinding {
+    override fun createViewBinding(): ViewBinding {
         binding = ActivityAiBuildBinding.inflate(
             layoutInflater
         )

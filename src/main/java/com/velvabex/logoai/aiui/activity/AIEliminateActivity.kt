@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -12,7 +13,6 @@ import com.velvabex.logoai.base.BaseMvpActivity
 import unnamed.AIEliminateBinding
 import unnamed.AIEliminatePresenter
 import unnamed.ToastUtils
-import unnamed.ViewBinding
 import unnamed.pickWithManageStorage
 import java.io.File
 

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -30,7 +31,6 @@ import unnamed.TempDataCache
 import unnamed.ToastUtils
 import unnamed.loadImage
 import unnamed.oo0u30070Ou3007O
-import unnamed.s11
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -109,7 +109,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
      * binding is lateinit, so touching it before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun createViewBinding(): s11 {
+    override fun createViewBinding(): ViewBinding {
         binding = ActivityAiGuidBinding.inflate(layoutInflater)
         return binding
     }

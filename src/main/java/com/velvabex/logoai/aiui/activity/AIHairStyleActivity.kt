@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -25,7 +26,6 @@ import unnamed.MediaUploader
 import unnamed.ResourceTransition
 import unnamed.ToastUtils
 import unnamed.UploadFileManager
-import unnamed.ViewBinding
 import unnamed.loadImage
 import unnamed.pickWithManageStorage
 

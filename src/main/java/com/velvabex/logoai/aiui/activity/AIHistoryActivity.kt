@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewpager2.widget.ViewPager2
@@ -7,7 +8,6 @@ import com.velvabex.logoai.R
 import com.velvabex.logoai.base.BaseMvpActivity
 import unnamed.ActivityAiHistoryBinding
 import unnamed.AIHistoryHolder
-import unnamed.ScreenBinding
 import unnamed.TabsPagerAdapter
 import unnamed.VideoTaskFragment
 
@@ -111,7 +111,7 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
         }
     }
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ViewBinding {
         // activityHistoryBinding is lateinit, so reading it before this assignment throws
         // UninitializedPropertyAccessException.
         activityHistoryBinding = ActivityAiHistoryBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -36,7 +37,6 @@ import unnamed.UploadFileManager
 import unnamed.loadImage
 import unnamed.oo0u30070Ou3007O
 import unnamed.pickWithManageStorage
-import unnamed.s11
 
 class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     
@@ -218,7 +218,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     /**
      * binding must be assigned here before initView or any result callback reads it.
      */
-    override fun createBinding(): s11 {
+    override fun createBinding(): ViewBinding {
         binding = ActivityAiIdentificationBinding.inflate(layoutInflater)
         return binding
     }

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,7 +19,6 @@ import unnamed.PhotoGridFragment
 import unnamed.SpeechTitleAdapter
 import unnamed.TitledPagerAdapter
 import unnamed.oo0u30070Ou3007O
-import unnamed.s11
 
 /**
  * Lists top-level portrait groups as tabs, one PhotoGridFragment page per group, with the group
@@ -121,7 +121,7 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationListPresent
         }
     }
 
-    override fun createBindingView(): s11 {
+    override fun createBindingView(): ViewBinding {
         binding = ActivityAiIdentificationListBinding.inflate(layoutInflater)
         return binding
     }

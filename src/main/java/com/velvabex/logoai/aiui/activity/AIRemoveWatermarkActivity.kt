@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -25,7 +26,6 @@ import unnamed.MediaUploader
 import unnamed.ToastUtils
 import unnamed.UploadFileManager
 import unnamed.UserManager
-import unnamed.s11
 
 /**
  * @description:AI视频去水印
@@ -200,7 +200,7 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
         }
     }
 
-    override fun createBindingView(): s11 {
+    override fun createBindingView(): ViewBinding {
         binding = ActivityAiRemoveWatermarkBinding.inflate(layoutInflater)
         return binding
     }

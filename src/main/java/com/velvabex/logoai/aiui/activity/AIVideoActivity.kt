@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.Manifest
 import android.content.Intent
 import android.media.MediaPlayer
@@ -23,7 +24,6 @@ import java.util.Locale
 import unnamed.ActivityAiVideoBinding
 import unnamed.AIFunctionType
 import unnamed.AIVideoPresenter
-import unnamed.BaseBinding
 import unnamed.GravityEngineHelper
 import unnamed.MediaUploader
 import unnamed.TempDataCache
@@ -487,7 +487,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     fun getTraceId(): String {
         return traceId
     }
-    override fun createViewBinding(): BaseBinding {
+    override fun createViewBinding(): ViewBinding {
         // binding is assigned here and initView reads it straight away, so this has to run before
         // initView.
         binding = ActivityAiVideoBinding.inflate(this.layoutInflater)

@@ -1,5 +1,7 @@
 package com.velvabex.logoai.aiui.activity;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -22,8 +24,6 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import unnamed.KeyboardHelper;
 import unnamed.LoadingView;
-import unnamed.NeverNull;
-import unnamed.Nullable3;
 import unnamed.TipDialog;
 import unnamed.ToastDelegate;
 import unnamed.TrackerManager;
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
     }
 
     @Override
-    protected void onCreate(@Nullable3 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before bindBackButton, because findViewById needs inflated views.
         // initUi runs last, so initData sees bound views and the locked orientation.
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
     }
 
     @Override
-    protected void onRestoreInstanceState(@NeverNull Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
             // A restore with no base config means the process was recreated without its setup, so

@@ -1,5 +1,8 @@
 package com.velvabex.logoai.aiui.activity;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -21,12 +24,9 @@ import com.velvabex.logoai.utils.Utils;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
 
-import unnamed.BaseBinding;
 import unnamed.KeyboardHelper;
 import unnamed.LoadingView;
 import unnamed.Logger3;
-import unnamed.NeverNull;
-import unnamed.Nullable3;
 import unnamed.TipDialog;
 import unnamed.ToastDelegate;
 import unnamed.TrackerManager;
@@ -36,7 +36,7 @@ import unnamed.ViewBindingInflater;
  * Base activity using view binding. It serves as its own TipDialog listener, and both callbacks
  * are empty.
  */
-public abstract class BaseVBActivity<VB extends BaseBinding> extends AppCompatActivity implements ToastDelegate, LoadingView, KeyboardHelper, TipDialog.TipDialogListener {
+public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity implements ToastDelegate, LoadingView, KeyboardHelper, TipDialog.TipDialogListener {
     protected VB binding;
     protected String pageTitle = "";
     public String pageName;
@@ -141,7 +141,7 @@ public abstract class BaseVBActivity<VB extends BaseBinding> extends AppCompatAc
     }
 
     @Override
-    protected void onCreate(@Nullable3 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
             // If inflation fails, the error is only logged. binding stays null, no content view is
@@ -168,7 +168,7 @@ public abstract class BaseVBActivity<VB extends BaseBinding> extends AppCompatAc
     }
 
     @Override
-    protected void onRestoreInstanceState(@NeverNull Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
             // A restore with no base config means the process was recreated without its setup, so

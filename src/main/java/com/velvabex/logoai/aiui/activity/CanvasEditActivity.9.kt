@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -23,7 +24,6 @@ import unnamed.CanvasEditBinding
 import unnamed.TemplateCategoryLoader
 import unnamed.TemplateListFragment
 import unnamed.OperationRecordManager
-import unnamed.LayoutBinding
 
 class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
 
@@ -193,7 +193,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
         pendingSource = "material"
     }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         binding = CanvasEditBinding.inflate(layoutInflater)
         return binding
     }

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +18,6 @@ import unnamed.EventBusHolder
 import unnamed.NullSafeStrings
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.RefreshLayout
-import unnamed.ViewBinding
 import unnamed.loadImage
 
 /**

@@ -1,5 +1,7 @@
 package com.velvabex.logoai.aiui.activity;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,9 +10,7 @@ import android.view.View;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import unnamed.BaseBinding;
 import unnamed.DetailVideoHelper;
-import unnamed.NeverNull;
 import unnamed.PlayerOptionBuilder;
 import unnamed.ToastDelegate;
 import unnamed.VideoBuilderConfig;
@@ -21,7 +21,7 @@ import unnamed.VideoOptions;
  * Detail activity around a single video player. Subclasses supply the player, the builder and the
  * autoplay rule.
  */
-public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends BaseBinding> extends BaseVBActivity<VB> implements VideoListener, ToastDelegate {
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBActivity<VB> implements VideoListener, ToastDelegate {
 
     protected DetailVideoHelper videoHelper;
     protected VideoOptions optionBuilder;
@@ -56,7 +56,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     /**
      * 获取视频配置
      */
-    @NeverNull
+    @NonNull
     public VideoOptions getVideoOption() {
         if (optionBuilder == null) {
             // The value is 1000 * 1000 = 1,000,000. It is built on first call and then cached in
@@ -113,7 +113,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * 屏幕配置改变时处理横竖屏
      */
     @Override
-    public void onConfigurationChanged(@NeverNull Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only reacts after startVideo has run and while the activity is not paused.
         if (videoInitialized && !paused) {

@@ -1,5 +1,7 @@
 package com.velvabex.logoai.aiui.activity;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,8 +61,6 @@ import unnamed.GenerateRecordsFragment;
 import unnamed.HomeFragment;
 import unnamed.LogoBuildFragment;
 import unnamed.StartupChecker;
-import unnamed.Nullable3;
-import unnamed.NonNull;
 import unnamed.ActionRouter;
 
 /**
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             Intent intent = new Intent(MainActivity.this, MagicPhotoActivity.class);

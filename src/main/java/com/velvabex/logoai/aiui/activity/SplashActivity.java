@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity;
 
+import androidx.annotation.Nullable;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.Target;
 import unnamed.InitSdkTask;
 import com.bumptech.glide.load.engine.GlideException;
-import unnamed.Nullable3;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.RxBusSubscribe;
 import unnamed.ThreadMode;
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
         ImageView im = findViewById(R.id.iv_slogan);
         Glide.with(this).asGif().load(R.drawable.slogan).listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 // If loading fails, the main screen opens after 3 s. If it succeeds, the GIF plays
                 // once and the main screen opens after 4 s.
                 handler.sendEmptyMessageDelayed(MSG_GO_MAIN, 3000);

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -19,7 +20,6 @@ import com.velvabex.logoai.utils.FileUtil
 
 import unnamed.TextElement
 import unnamed.TemplatePresenter
-import unnamed.s11
 import unnamed.TemplateJsonViewBinding
 import unnamed.AnimationParams
 
@@ -34,7 +34,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
      * binding is assigned only here, so every member that touches binding depends on this running
      * before initView.
      */
-    override fun createBinding(): s11 {
+    override fun createBinding(): ViewBinding {
         binding = TemplateJsonViewBinding.inflate(layoutInflater)
         return binding
     }

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -29,7 +30,6 @@ import unnamed.ToastUtils
 import unnamed.VideoDetailPresenter
 import unnamed.VideoOptionBuilder
 import unnamed.loadImage
-import unnamed.s11
 
 class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
 
@@ -183,7 +183,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
     }
 
 
-    override fun createViewBinding(): s11 {
+    override fun createViewBinding(): ViewBinding {
         // initData reads the lateinit binding, so this has to run first.
         binding = ActivityVideoDetailBinding.inflate(layoutInflater)
         return binding

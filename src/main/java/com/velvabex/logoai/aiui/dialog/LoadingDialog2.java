@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.dialog;
 
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.velvabex.logoai.R;
 
 import unnamed.LoadingView;
-import unnamed.NonNull;
 
 public class LoadingDialog2 extends AlertDialog implements LoadingView {
 

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.dialog;
 
+import androidx.annotation.NonNull;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.velvabex.logoai.R;
 
-import unnamed.NonNull;
 
 public class LoadingDialog3 extends AlertDialog {
 

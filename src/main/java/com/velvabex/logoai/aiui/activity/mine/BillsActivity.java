@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity.mine;
 
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
@@ -31,7 +32,6 @@ import unnamed.UserManager;
 import unnamed.CommonDialog;
 import unnamed.BillsRequest;
 import unnamed.DialogAnim;
-import unnamed.NonNull;
 import unnamed.ResultCallback3;
 
 /**

@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity.mine;
 
+import androidx.annotation.NonNull;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -33,7 +34,6 @@ import unnamed.AppConfig2;
 import unnamed.ChannelConfig;
 import unnamed.ContactCustomerBinding;
 import unnamed.Logger3;
-import unnamed.NonNull;
 import unnamed.ResultCallback3;
 import unnamed.ShareDialog;
 import unnamed.TaskExecutor;

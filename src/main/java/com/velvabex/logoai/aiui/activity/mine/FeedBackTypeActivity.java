@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity.mine;
 
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import com.velvabex.logoai.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NonNull2;
 import unnamed.UserManager;
 import unnamed.FeedBackTypeBinding;
 import unnamed.FeedBackTypeAdapter;
@@ -49,7 +49,7 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedBackTypeBinding> {
         typeAdapter.submitList(typeList);
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onClick(@NonNull2 BaseQuickAdapter baseQuickAdapter, @NonNull2 View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 Intent intent = new Intent(FeedBackTypeActivity.this, FeedBackActivity.class);
                 // Only "key2" is passed, so FeedBackActivity falls back to its default report type
                 // "举报".

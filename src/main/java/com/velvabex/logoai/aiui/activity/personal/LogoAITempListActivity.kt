@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity.personal
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +20,6 @@ import unnamed.TempListPresenter
 import unnamed.UserManager
 import unnamed.loadImage
 import unnamed.oo0u30070Ou3007O
-import unnamed.s11
 
 /**
  * 模板列表页：以两列网格展示模板，点击条目进入 [CanvasEditActivity]。
@@ -132,7 +132,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
         }
     }
 
-    override fun getViewBinding(): s11 {
+    override fun getViewBinding(): ViewBinding {
         // initView reads the lateinit binding, so it must not run before this assigns it.
         binding = TempListBinding.inflate(layoutInflater)
         return binding

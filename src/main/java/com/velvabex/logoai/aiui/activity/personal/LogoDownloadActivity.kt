@@ -1,5 +1,6 @@
 package com.velvabex.logoai.aiui.activity.personal
 
+import androidx.viewbinding.ViewBinding
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -14,7 +15,6 @@ import unnamed.DownloadBinding
 import unnamed.DownloadPresenter
 import unnamed.ToastUtils
 import com.bumptech.glide.request.target.CustomTarget
-import unnamed.s11
 import com.bumptech.glide.request.transition.Transition
 
 class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
@@ -85,7 +85,7 @@ class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
         }
     }
 
-    override fun getViewBinding(): s11 {
+    override fun getViewBinding(): ViewBinding {
         binding = DownloadBinding.inflate(layoutInflater)
         return binding
     }
