@@ -8,6 +8,8 @@ import com.velvabex.logoai.bean.Image2DanceTempBean
 import com.velvabex.logoai.bean.Image2SingTempBean
 import com.velvabex.logoai.network.bean.BaseNetBean
 import java.io.File
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request
 import org.libpag.PAGImageView
 
 class AIGuidPresenter : BasePresenter<AIGuidActivity>() {
@@ -60,7 +62,7 @@ class AIGuidPresenter : BasePresenter<AIGuidActivity>() {
         pagView.visibility = View.INVISIBLE
 
         // 1. 生成唯一缓存文件名
-        val fileName = UrlHasher.hash(url) + ".pag"
+        val fileName = Md5Hex.md5(url) + ".pag"
         // The name depends only on the url hash, so the download callback writes to the same path
         // this check reads.
         val pagFile = File(cacheDir, fileName)

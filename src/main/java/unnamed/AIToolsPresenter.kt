@@ -126,9 +126,9 @@ class AIToolsPresenter : BasePresenter<AIBuildActivity>() {
     fun submitVideoTask(imageurl: String) {
         // 生成视频，发送请求到后台
         if (!AuthRightCache.instance.checkAuth(view)) return
-        // This path uses showLoadingMessage rather than showLoading, and both callbacks still
-        // dismiss it.
-        view?.showLoadingMessage("视频生成中...")
+        // This path uses the one-argument showLoading, which reuses the loading dialog, and both
+        // callbacks still dismiss it.
+        view?.showLoading("视频生成中...")
         val map = mutableMapOf<String, Any>()
         map["imageurl"] = imageurl
         // Every call uses this same fixed template id, so callers cannot choose a template.
@@ -146,7 +146,7 @@ class AIToolsPresenter : BasePresenter<AIBuildActivity>() {
                         // This endpoint answers with a trace id instead of a finished URL. If
                         // traceid is missing, loading is dismissed and nothing else is shown.
                         data.data?.traceid?.let {
-                            view?.setTraceId(it)
+                            view?.updateTraceId(it)
                         }
                     } else {
                         ToastUtils.showToast(view?.baseContext, data?.msg)
@@ -180,7 +180,7 @@ class AIToolsPresenter : BasePresenter<AIBuildActivity>() {
                         // This works like the video task: only a trace id is handed to the view,
                         // and a missing one leaves no visible result.
                         data.data?.traceid?.let {
-                            view?.setTraceId(it)
+                            view?.updateTraceId(it)
                         }
                     } else {
                         ToastUtils.showToast(view?.baseContext, data?.msg)

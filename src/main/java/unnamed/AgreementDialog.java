@@ -36,7 +36,7 @@ public class AgreementDialog extends Dialog {
 
     private void onSureClick(View view) {
         // setOnCallBackListener must be called before the user can confirm.
-        callback.onCallBack();
+        callback.onGranted();
         dismiss();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import okhttp3.sse.EventSource;
+
 /**
  * Ai聊天监听器
  */

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.manager.bean.BanInfo;
+import com.velvabex.logoai.utils.SPUtils;
 import com.velvabex.logoai.utils.StringUtil;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class BanManager {
         ApiClient.request(appContext, "1104", "", new RequestCallback() {
             @Override
             public void onFailed(String info) {
-                ToastUtil.show(BanManager.appContext, info);
+                ToastUtils.show(BanManager.appContext, info);
             }
 
             @Override
@@ -43,7 +44,7 @@ public class BanManager {
                     if (object.getString("status").equals("0")) {
                         EventBusHolder.getInstance().post("refresh", new CouponEvent("userinfo"));
                     } else {
-                        ToastUtil.show(BanManager.appContext, object.getString("descinfo"));
+                        ToastUtils.show(BanManager.appContext, object.getString("descinfo"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -67,21 +68,21 @@ public class BanManager {
 
     public void removeBan(String userid) {
         ensureStore();
-        if (CacheStore.contains(BAN_KEY)) {
+        if (SPUtils.contains(BAN_KEY)) {
             // The stored map is cast unchecked and written back after the change so the store
             // keeps it.
-            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) CacheStore.get(BAN_KEY);
+            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) SPUtils.get(BAN_KEY, null);
             if (banMap.containsKey(userid)) {
                 banMap.remove(userid);
-                CacheStore.put(BAN_KEY, banMap);
+                SPUtils.put(BAN_KEY, banMap);
             }
         }
     }
 
     public BanInfo getBanInfo(String userid) {
         ensureStore();
-        if (CacheStore.contains(BAN_KEY)) {
-            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) CacheStore.get(BAN_KEY);
+        if (SPUtils.contains(BAN_KEY)) {
+            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) SPUtils.get(BAN_KEY, null);
             if (banMap.containsKey(userid)) {
                 return banMap.get(userid);
             }
@@ -90,32 +91,32 @@ public class BanManager {
     }
 
     public HashMap<String, BanInfo> getBanMap() {
-        return (HashMap<String, BanInfo>) CacheStore.get(BAN_KEY);
+        return (HashMap<String, BanInfo>) SPUtils.get(BAN_KEY, null);
     }
 
     public void putBanInfo(String userid, BanInfo info) {
         ensureStore();
-        if (CacheStore.contains(BAN_KEY)) {
-            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) CacheStore.get(BAN_KEY);
+        if (SPUtils.contains(BAN_KEY)) {
+            HashMap<String, BanInfo> banMap = (HashMap<String, BanInfo>) SPUtils.get(BAN_KEY, null);
             banMap.put(userid, info);
-            CacheStore.put(BAN_KEY, banMap);
+            SPUtils.put(BAN_KEY, banMap);
         } else {
             HashMap<String, BanInfo> banMap = new HashMap<>();
             banMap.put(userid, info);
-            CacheStore.put(BAN_KEY, banMap);
+            SPUtils.put(BAN_KEY, banMap);
         }
     }
 
     public void clearBans() {
         ensureStore();
-        CacheStore.delete(BAN_KEY);
+        SPUtils.remove(BAN_KEY);
     }
 
     public boolean hasBans() {
         ensureStore();
         // Only checks whether the key exists, so a map emptied by removeBan still counts as having
         // bans.
-        if (CacheStore.contains(BAN_KEY)) {
+        if (SPUtils.contains(BAN_KEY)) {
             return true;
         } else {
             return false;
@@ -172,14 +173,8 @@ public class BanManager {
     }
 
     public void ensureStore() {
-        // Builds the cache store only if it is not built yet, so repeated calls do no extra setup.
-        if (!CacheStore.isBuilt()) {
-            CacheStore.init(appContext)
-                    .setPriority(LoaderOptions.Priority.MEDIUM)
-                    .setStorage(LoaderOptions.newStorage(appContext))
-                    .setDetailLevel(DetailLevel.NONE)
-                    .build();
-        }
+        // The ban map is kept with SPUtils, which opens its SharedPreferences file on each call, so
+        // there is no store to build first.
     }
 
 }

@@ -105,11 +105,11 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
     }
 
     /**
-     * onViewClicked gets every click, but onFilteredClick gets only those ClickThrottle allows.
+     * onViewClicked gets every click, but onFilteredClick gets only those ClickGuard allows.
      */
     override fun onClick(v: View?) {
         onViewClicked(v)
-        if (ClickThrottle.isClickAllowed()) onFilteredClick(v)
+        if (ClickGuard.isAllowed()) onFilteredClick(v)
     }
 
 
@@ -141,10 +141,10 @@ abstract class BaseMvpFragment<P : BasePresenter<out BaseMvpFragment<P>>> : Frag
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The subclass's viewBinding must be usable by the time onCreateView runs.
-        return viewBinding.root
+        // The subclass's getViewBinding must be usable by the time onCreateView runs.
+        return getViewBinding().root
     }
 
-    abstract val viewBinding: ViewBinding
+    abstract fun getViewBinding(): ViewBinding
 
 }

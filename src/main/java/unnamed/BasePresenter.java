@@ -27,7 +27,8 @@ public abstract class BasePresenter<V extends MvpView<? extends BasePresenter<? 
       return Dispatchers.getMain();
    }
 
-   public final void setView(@Nullable V v) {
-      view = v;
+   @SuppressWarnings("unchecked")
+   public final void setView(@Nullable MvpView<?> v) {
+      view = (V) v;
    }
 }

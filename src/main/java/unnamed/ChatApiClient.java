@@ -15,6 +15,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
+
 /**
  * 统一的流式对话客户端
  * 支持普通聊天|新版聊天|灵感模式的流式回调接口
@@ -22,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 public class ChatApiClient {
 
     Context context;
-    private u300780oOOu3007Oo httpClient;
-    private o8Oo888O eventSource;
+    private OkHttpClient httpClient;
+    private EventSource eventSource;
 
     private static volatile ChatApiClient instance;
 
@@ -48,12 +58,12 @@ public class ChatApiClient {
 
     private void ensureClient() {
         if (httpClient == null) {
-            httpClient = new u300780oOOu3007Oo.Oo0()
-                    .〇oOOo8(180, TimeUnit.SECONDS)
-                    .〇0088008o(180, TimeUnit.SECONDS)
-                    .o〇8(180, TimeUnit.SECONDS)
-                    .o0oO0o0(new u3007u3007u300700u3007(20, 5, TimeUnit.MINUTES))
-                    .O〇Oo〇0O00();
+            httpClient = new OkHttpClient.Builder()
+                    .connectTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
+                    .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                    .build();
         }
     }
 
@@ -77,7 +87,7 @@ public class ChatApiClient {
         paramsInfos.base.timestamp = System.currentTimeMillis() + "";
 
 
-        String deviceId = UserManager.getInstance().hasSavedDeviceId() ? UserManager.getInstance().savedDeviceId : Utils.getDeviceId(context);
+        String deviceId = UserManager.getInstance().hasDeviceId() ? UserManager.getInstance().deviceId : Utils.getDeviceId(context);
         paramsInfos.base.deviceid = deviceId;
         paramsInfos.base.sid = "";
         paramsInfos.base.osid = "android";
@@ -101,20 +111,20 @@ public class ChatApiClient {
 
         ensureClient();
 
-        pi body = pi.create(o0u3007O0u3007Oo.oo("application/json"), cryJson);
-        ni request = new ni.Oo0()
-                .O8(postUrl)
-                .O8〇〇O8OO(body)
-                .〇0〇oO08();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), cryJson);
+        Request request = new Request.Builder()
+                .url(postUrl)
+                .post(body)
+                .build();
         try {
-            eventSource = u30070u300708.Oo0(httpClient).Oo0(request, new u3007Oou3007o0u3007O0() {
+            eventSource = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void Oo(o8Oo888O eventSource, uk_2 response) {
+                public void onOpen(EventSource eventSource, Response response) {
                     Logger3.log("onOpen");
                 }
 
                 @Override
-                public void 〇0〇oO08(o8Oo888O eventSource, String id, String type, String data) {
+                public void onEvent(EventSource eventSource, String id, String type, String data) {
                     Logger3.log(data);
                     if (data.startsWith("{")) {
                         listener.onEvent(eventSource, content, id, data);
@@ -122,22 +132,22 @@ public class ChatApiClient {
                 }
 
                 @Override
-                public void Oo0(o8Oo888O eventSource) {
+                public void onClosed(EventSource eventSource) {
                     Logger3.log("onClosed");
-                    if (listener != null) listener.onClosed();
+                    if (listener != null) listener.onFinished();
                 }
 
                 @Override
-                public void o8〇0〇(o8Oo888O eventSource, Throwable t, uk_2 response) {
+                public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Logger3.log("onFailure");
                     if (t != null) {
                         Logger3.log("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        Logger3.log("onFailure  " + response.O0());
+                        Logger3.log("onFailure  " + response.message());
                     }
 
-                    listener.onFailure();
+                    listener.onCancel();
                 }
 
 
@@ -167,7 +177,7 @@ public class ChatApiClient {
         paramsInfos.base.timestamp = System.currentTimeMillis() + "";
 
 
-        String deviceId = UserManager.getInstance().hasSavedDeviceId() ? UserManager.getInstance().savedDeviceId : Utils.getDeviceId(context);
+        String deviceId = UserManager.getInstance().hasDeviceId() ? UserManager.getInstance().deviceId : Utils.getDeviceId(context);
         paramsInfos.base.deviceid = deviceId;
         paramsInfos.base.sid = "";
         paramsInfos.base.osid = "android";
@@ -192,21 +202,21 @@ public class ChatApiClient {
 
         ensureClient();
 
-        pi body = pi.create(o0u3007O0u3007Oo.oo("application/json"), cryJson);
-        ni request = new ni.Oo0()
-                .O8(postUrl)
-                .O8〇〇O8OO(body)
-                .〇0〇oO08();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), cryJson);
+        Request request = new Request.Builder()
+                .url(postUrl)
+                .post(body)
+                .build();
 
         try {
-            eventSource = u30070u300708.Oo0(httpClient).Oo0(request, new u3007Oou3007o0u3007O0() {
+            eventSource = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void Oo(o8Oo888O eventSource, uk_2 response) {
+                public void onOpen(EventSource eventSource, Response response) {
                     Logger3.log("onOpen");
                 }
 
                 @Override
-                public void 〇0〇oO08(o8Oo888O eventSource, String id, String type, String data) {
+                public void onEvent(EventSource eventSource, String id, String type, String data) {
                     Logger3.log(data);
                     if (data.startsWith("{")) {
                         listener.onEvent(eventSource, content, id, data);
@@ -214,22 +224,22 @@ public class ChatApiClient {
                 }
 
                 @Override
-                public void Oo0(o8Oo888O eventSource) {
+                public void onClosed(EventSource eventSource) {
                     Logger3.log("onClosed");
-                    if (listener != null) listener.onClosed();
+                    if (listener != null) listener.onFinished();
                 }
 
                 @Override
-                public void o8〇0〇(o8Oo888O eventSource, Throwable t, uk_2 response) {
+                public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Logger3.log("onFailure");
                     if (t != null) {
                         Logger3.log("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        Logger3.log("onFailure  " + response.O0());
+                        Logger3.log("onFailure  " + response.message());
                     }
 
-                    listener.onFailure();
+                    listener.onCancel();
                 }
 
             });
@@ -257,7 +267,7 @@ public class ChatApiClient {
         infos.base.userid = UserManager.getInstance().userId;
         infos.base.timestamp = System.currentTimeMillis() + "";
 
-        String deviceId = UserManager.getInstance().hasSavedDeviceId() ? UserManager.getInstance().savedDeviceId : Utils.getDeviceId(context);
+        String deviceId = UserManager.getInstance().hasDeviceId() ? UserManager.getInstance().deviceId : Utils.getDeviceId(context);
         infos.base.deviceid = deviceId;
         infos.base.sid = "";
         infos.base.osid = "android";
@@ -282,22 +292,22 @@ public class ChatApiClient {
         final StringBuilder sb = new StringBuilder();//返回的data
         final HashMap[] hashMap = new HashMap[1]; //最近一次解析的事件
 
-        pi body = pi.create(o0u3007O0u3007Oo.oo("application/json"), cryJson);
-        ni request = new ni.Oo0()
-                .O8(postUrl)
-                .O8〇〇O8OO(body)
-                .〇0〇oO08();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), cryJson);
+        Request request = new Request.Builder()
+                .url(postUrl)
+                .post(body)
+                .build();
 
 
         try {
-            eventSource = u30070u300708.Oo0(httpClient).Oo0(request, new u3007Oou3007o0u3007O0() {
+            eventSource = EventSources.createFactory(httpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void Oo(o8Oo888O eventSource, uk_2 response) {
+                public void onOpen(EventSource eventSource, Response response) {
                     Logger3.log("onOpen");
                 }
 
                 @Override
-                public void 〇0〇oO08(o8Oo888O eventSource, String id, String type, String data) {
+                public void onEvent(EventSource eventSource, String id, String type, String data) {
                     Logger3.logData(data);
 
                     if (data.startsWith("{")) {
@@ -330,7 +340,7 @@ public class ChatApiClient {
                 }
 
                 @Override
-                public void Oo0(o8Oo888O eventSource) {
+                public void onClosed(EventSource eventSource) {
                     Logger3.log("onClosed");
                     if (listener != null) {
                         if (sb.length() > 0) {
@@ -338,18 +348,18 @@ public class ChatApiClient {
                             listener.onEvent(eventSource, paramsInfos.content, "", GsonUtils.beanToJson(hashMap[0]));
                             sb.setLength(0);
                         }
-                        listener.onClosed();
+                        listener.onFinished();
                     }
                 }
 
                 @Override
-                public void o8〇0〇(o8Oo888O eventSource, Throwable t, uk_2 response) {
+                public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Logger3.log("onFailure");
                     if (t != null) {
                         Logger3.log("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        Logger3.log("onFailure  " + response.O0());
+                        Logger3.log("onFailure  " + response.message());
                     }
                     if (listener != null) {
                         if (sb.length() > 0) {
@@ -357,7 +367,7 @@ public class ChatApiClient {
                             listener.onEvent(eventSource, paramsInfos.content, "", GsonUtils.beanToJson(hashMap[0]));
                             sb.setLength(0);
                         }
-                        listener.onFailure();
+                        listener.onCancel();
                     }
                 }
             });
@@ -374,6 +384,6 @@ public class ChatApiClient {
         if (eventSource != null) {
             eventSource.cancel();
         }
-        if (httpClient != null) httpClient.oO().〇0〇oO08();
+        if (httpClient != null) httpClient.dispatcher().cancelAll();
     }
 }

@@ -15,6 +15,15 @@ import com.velvabex.logoai.utils.Utils;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
+
 /**
  * 请求chat
  *
@@ -23,7 +32,7 @@ public class ChatClient implements ToastDelegate {
 
     public static final String apiBaseUrl = ServerConfig.writingUrl + "/chat/api/";
     private static volatile ChatClient instance;
-    private HttpClient httpClient;
+    private OkHttpClient httpClient;
     private EventSource eventSource;
     Context context;
 
@@ -75,7 +84,7 @@ public class ChatClient implements ToastDelegate {
     }
 
     private void postStream(final ParamsInfos paramsInfos, final AiChatListener callBackListener, String url, final ParamsInfos infos, String bodyJson) {
-        AnnotationSet requestBody = AnnotationSet.create(MediaTypes.parse("application/json"), bodyJson);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), bodyJson);
 
         Request request = new Request.Builder()
                 .url(url)
@@ -83,7 +92,7 @@ public class ChatClient implements ToastDelegate {
 
                 .build();
         try {
-            eventSource = EventSourceFactories.createFactory(httpClient)
+            eventSource = EventSources.createFactory(httpClient)
                     .newEventSource(request, new EventSourceListener() {
                         @Override
                         public void onOpen(final EventSource eventSource, final Response response) {
@@ -212,7 +221,7 @@ public class ChatClient implements ToastDelegate {
             eventSource.cancel();
         }
         if (httpClient != null) {
-            httpClient.getOkHttpClient().cancelAll();
+            httpClient.dispatcher().cancelAll();
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import com.google.gson.Gson
 import com.velvabex.logoai.aiui.activity.ColletionActivity
 import com.velvabex.logoai.network.bean.BaseNetBean
 import com.velvabex.logoai.network.bean.CollectionBean
@@ -12,7 +13,7 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
     /**
      * 操作收藏
      */
-    fun operateCollection(operateType: Int, tempIds: MutableList<String>) {
+    fun operateCollection(operateType: Int, tempIds: List<String?>) {
         val params = HashMap<String, Any>()
         params["ids"] = tempIds
         params["operateType"] = operateType
@@ -20,13 +21,13 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
             view!!,
             "80205",
             "/biz/base/api/",
-            params.toString(),
+            Gson().toJson(params),
             object : TypeReference<BaseNetBean<CollectionBean>>() {
                 override fun onSuccess(data: BaseNetBean<CollectionBean>?) {
                     // Only code 0 counts as success, and the first page is then reloaded so the
                     // change shows.
                     if (data?.code==0) {
-                        view?.reloadFirstPage()
+                        view?.refresh()
                     }
                 }
 
@@ -53,7 +54,7 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
             view!!,
             "80206",
             "/biz/base/api/",
-            params.toString(),
+            Gson().toJson(params),
             object : TypeReference<BaseNetBean<CollectionBean>>() {
                 override fun onSuccess(bean: BaseNetBean<CollectionBean>?) {
                     val records: List<CollectionBean.RecordsBean>? = bean?.getData()?.getRecords()

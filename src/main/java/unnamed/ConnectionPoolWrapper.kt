@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool as ConnectionPool
 
 class ConnectionPoolWrapper(val delegate: ConnectionPool) {
     /**

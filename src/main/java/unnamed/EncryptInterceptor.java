@@ -8,6 +8,12 @@ import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
@@ -57,13 +63,13 @@ public class EncryptInterceptor implements Interceptor {
     // 加密请求
     private Request encryptRequest(Request originalRequest, String cmd, String this_url) throws IOException {
         // 获取原始请求体
-        AnnotationSet body = originalRequest.body();
+        RequestBody body = originalRequest.body();
 
         if (body != null) { //get 请求 body 时为空
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             Charset charset = Charset.forName("UTF-8");
-            MediaTypes contentType = body.contentType();
+            MediaType contentType = body.contentType();
             if (contentType != null) {
                 charset = contentType.charset(charset);
             }
@@ -72,9 +78,9 @@ public class EncryptInterceptor implements Interceptor {
 
             Logger3.d("encrypt  cmd==" +cmd+ " string==" +str);
             String encryptStr = str;
-            if(this_url.contains(ServerConfig.BIZ_URL_SERVER)){
+            if(this_url.contains(ServerConfig.bizUrl)){
                 encryptStr = DesCipher.encryptWithMyKey(encryptStr, cmd);
-            }else if(this_url.contains(ServerConfig.COMMON_URL_SERVER)){
+            }else if(this_url.contains(ServerConfig.commonUrl)){
                 Pattern pattern = Pattern.compile("[?&]t=([^&]+)");
                 Matcher matcher = pattern.matcher(originalRequest.url().toString());
                 if (matcher.find()) {
@@ -83,7 +89,7 @@ public class EncryptInterceptor implements Interceptor {
                 }
 
 
-            }else if(this_url.contains(ServerConfig.AI_TOOL_URL_SERVER)){
+            }else if(this_url.contains(ServerConfig.aiToolUrl)){
                 Pattern pattern = Pattern.compile("[?&]t=([^&]+)");
                 Matcher matcher = pattern.matcher(originalRequest.url().toString());
                 if (matcher.find()) {
@@ -92,14 +98,14 @@ public class EncryptInterceptor implements Interceptor {
                 }
 
             }
-            else if(this_url.contains(ServerConfig.TWEET_URL_SERVER) || this_url.contains(ServerConfig.TTS_URL_SERVER)){
-                encryptStr = DesCipher.encryptWithTweetKey(encryptStr, cmd);
+            else if(this_url.contains(ServerConfig.tweetUrl) || this_url.contains(ServerConfig.ttsUrl)){
+                encryptStr = DesCipher.encryptWithSqxKey(encryptStr, cmd);
             }
 
             Logger3.d("encrypt  encryptStr==" +encryptStr);
 
             // 构建加密后的请求体
-            AnnotationSet encryptedBody = AnnotationSet.create(contentType,encryptStr);
+            RequestBody encryptedBody = RequestBody.create(contentType,encryptStr);
 
             // 保持原始请求的所有其他属性，只替换请求体
             return originalRequest.newBuilder()
@@ -120,13 +126,13 @@ public class EncryptInterceptor implements Interceptor {
         }
 
         // 获取原始响应体
-        NetResponseBody responseBody = originalResponse.body();
+        ResponseBody responseBody = originalResponse.body();
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE); // Buffer the entire body
 
         Buffer buffer = source.buffer();
         Charset charset = Charset.defaultCharset();
-        MediaTypes contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             charset = contentType.charset(charset);
         }
@@ -137,9 +143,9 @@ public class EncryptInterceptor implements Interceptor {
 
         String decryptStr = str;
          if(cmd != null){
-             if(this_url.contains(ServerConfig.BIZ_URL_SERVER)){
+             if(this_url.contains(ServerConfig.bizUrl)){
                  decryptStr = DesCipher.decryptWithMyKey(decryptStr, cmd);
-             }else if(this_url.contains(ServerConfig.COMMON_URL_SERVER)){
+             }else if(this_url.contains(ServerConfig.commonUrl)){
 
                  if(StringUtil.isBase64(decryptStr)) {
                      String url = originalResponse.request().url().toString();
@@ -150,7 +156,7 @@ public class EncryptInterceptor implements Interceptor {
                          decryptStr = AESUtils.decrypt9(AESUtils.generateKey(cmd, "YOUR_APP_KEY", t_value), decryptStr, cmd, "YOUR_APP_KEY", t_value);
                      }
                  }
-             }else if(this_url.contains(ServerConfig.AI_TOOL_URL_SERVER)){
+             }else if(this_url.contains(ServerConfig.aiToolUrl)){
                  if(StringUtil.isBase64(decryptStr)) {
                      String url = originalResponse.request().url().toString();
                      Pattern pattern = Pattern.compile("[?&]t=([^&]+)");
@@ -161,7 +167,7 @@ public class EncryptInterceptor implements Interceptor {
                      }
                  }
              }
-             else if(this_url.contains(ServerConfig.TWEET_URL_SERVER) || this_url.contains(ServerConfig.TTS_URL_SERVER)){ //AI 推文
+             else if(this_url.contains(ServerConfig.tweetUrl) || this_url.contains(ServerConfig.ttsUrl)){ //AI 推文
                  try {
                      JSONObject object = new JSONObject(decryptStr);
                      String code = object.getString("code");
@@ -169,7 +175,7 @@ public class EncryptInterceptor implements Interceptor {
 
                      if("200".equals(code) || "400".equals(code)){
                          if(!this_url.startsWith("http://203.0.113.10:8080 ")){ //该地址不解密
-                             data = DesCipher.decryptWithTweetKey(data, cmd);
+                             data = DesCipher.decryptWithSqxKey(data, cmd);
                          }
                          if(StringUtil.isNotEmpty(data) && data.startsWith("{")){
                              JSONObject data_obj = new JSONObject(data);
@@ -193,8 +199,8 @@ public class EncryptInterceptor implements Interceptor {
 
         Logger3.d("cmd22==" +cmd+ "  decryptStr==" +decryptStr);
 
-        NetResponseBody decryptedBody = decryptStr != null ?
-                NetResponseBody.create(contentType, decryptStr) : NetResponseBody.create(contentType, str);
+        ResponseBody decryptedBody = decryptStr != null ?
+                ResponseBody.create(contentType, decryptStr) : ResponseBody.create(contentType, str);
 
         // 创建新的响应
         return originalResponse.newBuilder()

@@ -5,6 +5,13 @@ import androidx.annotation.NonNull;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.velvabex.logoai.network.bean.FavoriteRecords;
@@ -20,92 +27,92 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
-  private final pl_2 database;
+  private final RoomDatabase database;
 
-  private final Oo88u30070<FavoriteRecords> insertionAdapterOfFavoriteRecords;
+  private final EntityInsertionAdapter<FavoriteRecords> insertionAdapterOfFavoriteRecords;
 
-  private final Ou3007u3007o8O8Oo<FavoriteRecords> deletionAdapterOfFavoriteRecords;
+  private final EntityDeletionOrUpdateAdapter<FavoriteRecords> deletionAdapterOfFavoriteRecords;
 
-  private final Ou3007u3007o8O8Oo<FavoriteRecords> updateAdapterOfFavoriteRecords;
+  private final EntityDeletionOrUpdateAdapter<FavoriteRecords> updateAdapterOfFavoriteRecords;
 
-  private final fx deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  private final fx deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public FavoriteRecordsDao_Impl(@NonNull final pl_2 __db) {
+  public FavoriteRecordsDao_Impl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfFavoriteRecords = new Oo88u30070<FavoriteRecords>(__db) {
+    this.insertionAdapterOfFavoriteRecords = new EntityInsertionAdapter<FavoriteRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         // nullif turns a recordID of 0 into NULL, so 0 is never written as an explicit id. OR
         // REPLACE overwrites a row whose key conflicts instead of failing.
         return "INSERT OR REPLACE INTO `FavoriteRecords` (`recordID`,`timeStamp`,`record`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           final FavoriteRecords value) {
         // Bind indexes are 1-based and follow the placeholder order in the SQL above. A null
         // record is bound as SQL NULL.
-        stmt.o〇(1, value.recordID);
-        stmt.o〇(2, value.timeStamp);
+        stmt.bindLong(1, value.recordID);
+        stmt.bindLong(2, value.timeStamp);
         if (value.record == null) {
-          stmt.oO8OO0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.oO0o8〇8(3, value.record);
+          stmt.bindString(3, value.record);
         }
       }
     };
-    this.deletionAdapterOfFavoriteRecords = new Ou3007u3007o8O8Oo<FavoriteRecords>(__db) {
+    this.deletionAdapterOfFavoriteRecords = new EntityDeletionOrUpdateAdapter<FavoriteRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         return "DELETE FROM `FavoriteRecords` WHERE `recordID` = ?";
       }
 
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           final FavoriteRecords value) {
-        stmt.o〇(1, value.recordID);
+        stmt.bindLong(1, value.recordID);
       }
     };
-    this.updateAdapterOfFavoriteRecords = new Ou3007u3007o8O8Oo<FavoriteRecords>(__db) {
+    this.updateAdapterOfFavoriteRecords = new EntityDeletionOrUpdateAdapter<FavoriteRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         // recordID appears twice: once in SET and once in WHERE. Both take the same value, so the
         // id itself never changes.
         return "UPDATE OR ABORT `FavoriteRecords` SET `recordID` = ?,`timeStamp` = ?,`record` = ? WHERE `recordID` = ?";
       }
 
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           final FavoriteRecords value) {
-        stmt.o〇(1, value.recordID);
-        stmt.o〇(2, value.timeStamp);
+        stmt.bindLong(1, value.recordID);
+        stmt.bindLong(2, value.timeStamp);
         if (value.record == null) {
-          stmt.oO8OO0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.oO0o8〇8(3, value.record);
+          stmt.bindString(3, value.record);
         }
         // This fourth placeholder is the WHERE key. It selects the row by the id the object
         // already has.
-        stmt.o〇(4, value.recordID);
+        stmt.bindLong(4, value.recordID);
       }
     };
-    this.deleteByIdStatement = new fx(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String Oo0〇8() {
+      public String createQuery() {
         final String _query = "delete from FavoriteRecords where recordID = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new fx(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String Oo0〇8() {
+      public String createQuery() {
         final String _query = "delete from FavoriteRecords";
         return _query;
       }
@@ -120,27 +127,27 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
   @Override
   public ListenableFuture<Integer> deleteById(final long id) {
-    return u30078ooo0o0.o8〇0〇(database, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is acquired per call and handed back in the finally block below,
         // even when execution throws.
-        final rh0 _stmt = deleteByIdStatement.〇0〇oO08();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.o〇(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
-          database.Oo0〇8();
+          database.beginTransaction();
           try {
             // The call after this line is reached only when the statement runs without throwing.
             // The call in the finally block runs either way.
-            final Integer _result = _stmt.oo();
-            database.〇0O880OO();
+            final Integer _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
-            database.〇oOOo8();
+            database.endTransaction();
           }
         } finally {
-          deleteByIdStatement.o〇0o(_stmt);
+          deleteByIdStatement.release(_stmt);
         }
       }
     });
@@ -148,21 +155,21 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
   @Override
   public ListenableFuture<Integer> deleteAll() {
-    return u30078ooo0o0.o8〇0〇(database, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final rh0 _stmt = deleteAllStatement.〇0〇oO08();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          database.Oo0〇8();
+          database.beginTransaction();
           try {
-            final Integer _result = _stmt.oo();
-            database.〇0O880OO();
+            final Integer _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
-            database.〇oOOo8();
+            database.endTransaction();
           }
         } finally {
-          deleteAllStatement.o〇0o(_stmt);
+          deleteAllStatement.release(_stmt);
         }
       }
     });
@@ -173,16 +180,16 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     // LIMIT takes the count and OFFSET takes the start, so quantity is bound first. Example: start
     // 20, quantity 10 returns the 21st to 30th newest rows.
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit ? offset ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, queryQuantity);
+    _statement.bindLong(_argIndex, queryQuantity);
     _argIndex = 2;
-    _statement.o〇(_argIndex, start);
-    return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, start);
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // These indexes match the column order of the SELECT. Reordering the columns requires
           // changing them.
@@ -214,7 +221,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
       // not after each query.
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -223,12 +230,12 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
   public LiveData<List<RecordSummary>> getAll() {
     // There is no ORDER BY, so row order is whatever the database returns.
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords";
-    final sl _statement = sl.o0oO0o0(_sql, 0);
-    return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
@@ -254,7 +261,7 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -264,14 +271,14 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     // Returns at most queryQuantity rows, newest timeStamp first. Example: 5 returns the five
     // latest.
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit ?";
-    final sl _statement = sl.o0oO0o0(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, queryQuantity);
-    return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
@@ -297,23 +304,23 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
 
   @Override
   public ListenableFuture<Integer> update(final FavoriteRecords favoriteRecords) {
-    return u30078ooo0o0.o8〇0〇(database, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        database.Oo0〇8();
+        database.beginTransaction();
         try {
-          final Integer _result = updateAdapterOfFavoriteRecords.oo(favoriteRecords);
-          database.〇0O880OO();
+          final Integer _result = updateAdapterOfFavoriteRecords.handle(favoriteRecords);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.〇oOOo8();
+          database.endTransaction();
         }
       }
     });
@@ -325,16 +332,16 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
     // reverse of getPage, so start is bound first. Start 20 and quantity 10 select the same rows
     // as getPage.
     final String _sql = "select recordID, timeStamp, record from FavoriteRecords order by timeStamp desc limit ?, ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.o〇(_argIndex, queryQuantity);
-    return database.oO0().O〇Oo〇0O00(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoriteRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfRecordID = 0;
           final int _cursorIndexOfTimeStamp = 1;
@@ -360,23 +367,23 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
 
   @Override
   public ListenableFuture<Integer> delete(final FavoriteRecords favoriteRecords) {
-    return u30078ooo0o0.o8〇0〇(database, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        database.Oo0〇8();
+        database.beginTransaction();
         try {
-          final Integer _result = deletionAdapterOfFavoriteRecords.oo(favoriteRecords);
-          database.〇0O880OO();
+          final Integer _result = deletionAdapterOfFavoriteRecords.handle(favoriteRecords);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.〇oOOo8();
+          database.endTransaction();
         }
       }
     });
@@ -384,16 +391,16 @@ public final class FavoriteRecordsDao_Impl implements FavoriteRecordsDao {
 
   @Override
   public ListenableFuture<Long> insert(final FavoriteRecords favoriteRecords) {
-    return u30078ooo0o0.o8〇0〇(database, true, new Callable<Long>() {
+    return GuavaRoom.createListenableFuture(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.Oo0〇8();
+        database.beginTransaction();
         try {
-          final Long _result = insertionAdapterOfFavoriteRecords.o0oO0o0(favoriteRecords);
-          database.〇0O880OO();
+          final Long _result = insertionAdapterOfFavoriteRecords.insertAndReturnId(favoriteRecords);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.〇oOOo8();
+          database.endTransaction();
         }
       }
     });

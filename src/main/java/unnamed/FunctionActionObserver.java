@@ -1,28 +1,31 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-final class FunctionActionObserver extends DatabaseMigration {
+final class FunctionActionObserver extends Migration {
   @NotNull
-  private final Function1<SqliteDatabase, Unit> action;
+  private final Function1<SupportSQLiteDatabase, Unit> action;
 
-  public FunctionActionObserver(int version, int oldVersion, @NotNull Function1<? super SqliteDatabase, Unit> action) {
+  public FunctionActionObserver(int version, int oldVersion, @NotNull Function1<? super SupportSQLiteDatabase, Unit> action) {
     super(version, oldVersion);
-    // The cast drops the wildcard. A function accepting any supertype of SqliteDatabase also
-    // accepts SqliteDatabase.
-    this.action = (Function1<SqliteDatabase, Unit>) action;
+    // The cast drops the wildcard. A function accepting any supertype of SupportSQLiteDatabase
+    // also accepts SupportSQLiteDatabase.
+    this.action = (Function1<SupportSQLiteDatabase, Unit>) action;
   }
 
   @Override
-  public void onEvent(@NotNull SqliteDatabase db) {
+  public void migrate(@NotNull SupportSQLiteDatabase db) {
     action.invoke(db);
   }
 
   @NotNull
-  public final Function1<SqliteDatabase, Unit> getAction() {
+  public final Function1<SupportSQLiteDatabase, Unit> getAction() {
     return this.action;
   }
 }

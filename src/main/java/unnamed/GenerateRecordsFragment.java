@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.personal.LogoDownloadActivity;
 import com.velvabex.logoai.network.bean.GenerateRecordBean;
@@ -49,7 +51,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
     /**
      * Stays null until setupList runs from initView.
      */
-    O0u3007Oo0Ou3007<GenerateRecordBean.RecordsBean, BaseViewHolder2> adapter = null;
+    BaseQuickAdapter<GenerateRecordBean.RecordsBean, BaseViewHolder> adapter = null;
 
     private GenerateRecordsBinding binding;
 
@@ -99,7 +101,7 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         // 更新数据并刷新适配器
         records = recordsBeans;
         // This is the same list object that the selection methods later mutate in place.
-        adapter.Ooo8(records);
+        adapter.setNewData(records);
     }
 
 
@@ -379,12 +381,12 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         // 设置两列瀑布流布局管理器
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // records may still be null here; rows arrive through showRecords.
-        adapter = new O0u3007Oo0Ou3007<GenerateRecordBean.RecordsBean, BaseViewHolder2>(R.layout.item_generate, records) {
-            Float cornerRadius = (float) DensityUtils2.dpToPx(GenerateRecordsFragment.this.getContext(), 15f);
+        adapter = new BaseQuickAdapter<GenerateRecordBean.RecordsBean, BaseViewHolder>(R.layout.item_generate, records) {
+            Float cornerRadius = (float) DensityUtils.dpToPx(GenerateRecordsFragment.this.getContext(), 15f);
 
             @Override
-            protected void 〇o(BaseViewHolder2 helper, GenerateRecordBean.RecordsBean item) {
-                DensityUtils2.dpToPx(GenerateRecordsFragment.this.getContext(), 12f);
+            protected void convert(BaseViewHolder helper, GenerateRecordBean.RecordsBean item) {
+                DensityUtils.dpToPx(GenerateRecordsFragment.this.getContext(), 12f);
                 String resultCode = item.getResultCode();
                 
                 // 设置图片和状态显示

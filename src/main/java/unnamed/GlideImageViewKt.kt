@@ -2,6 +2,9 @@ package unnamed
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 使用 Glide 加载圆角图片
@@ -21,11 +24,11 @@ fun ImageView.loadImage(
             .load(it)
             .apply(
                 RequestOptions().transform(
-                    CenterCrop(), RoundedCornersTransformation(
+                    CenterCrop(), GranularRoundedCorners(
                         radius,
                         if (topRight < 0f) radius else topRight,
-                        if (bottomLeft < 0f) radius else bottomLeft,
-                        if (bottomRight < 0f) radius else bottomRight
+                        if (bottomRight < 0f) radius else bottomRight,
+                        if (bottomLeft < 0f) radius else bottomLeft
                     )
                 )
             )

@@ -5,6 +5,13 @@ import androidx.annotation.NonNull;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.velvabex.logoai.network.bean.HistoryRecords;
@@ -19,24 +26,24 @@ import java.util.concurrent.Callable;
  * re-run a callable over a statement bound once when the method is called.
  */
 public final class HistoryRecordDaoImpl implements RecordDao {
-  private final pl_2 db;
+  private final RoomDatabase db;
 
-  private final Oo88u30070<HistoryRecords> insertionAdapter;
+  private final EntityInsertionAdapter<HistoryRecords> insertionAdapter;
 
-  private final Ou3007u3007o8O8Oo<HistoryRecords> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<HistoryRecords> deleteAdapter;
 
-  private final Ou3007u3007o8O8Oo<HistoryRecords> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<HistoryRecords> updateAdapter;
 
-  private final fx deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public HistoryRecordDaoImpl(@NonNull final pl_2 __db) {
+  public HistoryRecordDaoImpl(@NonNull final RoomDatabase __db) {
     this.db = __db;
     // Because of INSERT OR REPLACE, an entity whose nonzero recordID already exists overwrites
     // that row instead of failing.
-    this.insertionAdapter = new Oo88u30070<HistoryRecords>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<HistoryRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         // nullif(?, 0) lets SQLite assign a new recordID when the entity still has 0
         return "INSERT OR REPLACE INTO `HistoryRecords` (`recordID`,`timeStamp`,`record`,`type`,`json`) VALUES (nullif(?, 0),?,?,?,?)";
       }
@@ -44,42 +51,42 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       // Bind indexes follow the INSERT column list from 1 to 5. A null record or json is bound as
       // SQL NULL rather than left unbound.
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final HistoryRecords entity) {
-        statement.o〇(1, entity.recordID);
-        statement.o〇(2, entity.timeStamp);
+        statement.bindLong(1, entity.recordID);
+        statement.bindLong(2, entity.timeStamp);
         if (entity.record == null) {
-          statement.oO8OO0(3);
+          statement.bindNull(3);
         } else {
-          statement.oO0o8〇8(3, entity.record);
+          statement.bindString(3, entity.record);
         }
-        statement.o〇(4, entity.type);
+        statement.bindLong(4, entity.type);
         if (entity.json == null) {
-          statement.oO8OO0(5);
+          statement.bindNull(5);
         } else {
-          statement.oO0o8〇8(5, entity.json);
+          statement.bindString(5, entity.json);
         }
       }
     };
-    this.deleteAdapter = new Ou3007u3007o8O8Oo<HistoryRecords>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<HistoryRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         // Only recordID decides which row goes, so the other fields of the entity may hold any
         // values.
         return "DELETE FROM `HistoryRecords` WHERE `recordID` = ?";
       }
 
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final HistoryRecords entity) {
-        statement.o〇(1, entity.recordID);
+        statement.bindLong(1, entity.recordID);
       }
     };
-    this.updateAdapter = new Ou3007u3007o8O8Oo<HistoryRecords>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<HistoryRecords>(__db) {
       @Override
       @NonNull
-      protected String Oo0〇8() {
+      protected String createQuery() {
         // recordID is bound both as the new value and as the WHERE key, so an update never moves a
         // row to another key. An entity whose recordID matches no row changes nothing, and the
         // count is 0.
@@ -87,29 +94,29 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       }
 
       @Override
-      protected void 〇〇ooO80(@NonNull final rh0 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           final HistoryRecords entity) {
-        statement.o〇(1, entity.recordID);
-        statement.o〇(2, entity.timeStamp);
+        statement.bindLong(1, entity.recordID);
+        statement.bindLong(2, entity.timeStamp);
         if (entity.record == null) {
-          statement.oO8OO0(3);
+          statement.bindNull(3);
         } else {
-          statement.oO0o8〇8(3, entity.record);
+          statement.bindString(3, entity.record);
         }
-        statement.o〇(4, entity.type);
+        statement.bindLong(4, entity.type);
         if (entity.json == null) {
-          statement.oO8OO0(5);
+          statement.bindNull(5);
         } else {
-          statement.oO0o8〇8(5, entity.json);
+          statement.bindString(5, entity.json);
         }
         // Index 6 is the WHERE key and takes the same recordID as index 1.
-        statement.o〇(6, entity.recordID);
+        statement.bindLong(6, entity.recordID);
       }
     };
-    this.deleteStatement = new fx(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String Oo0〇8() {
+      public String createQuery() {
         final String _query = "delete from HistoryRecords where recordID = ?";
         return _query;
       }
@@ -124,18 +131,18 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
   @Override
   public ListenableFuture<Long> insertRecord(final HistoryRecords historyRecords) {
-    return u30078ooo0o0.o8〇0〇(db, true, new Callable<Long>() {
+    return GuavaRoom.createListenableFuture(db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        db.Oo0〇8();
+        db.beginTransaction();
         try {
           // The next call is reached only if the insert returns normally, while the finally step
           // runs on both paths.
-          Long _result = insertionAdapter.o0oO0o0(historyRecords);
-          db.〇0O880OO();
+          Long _result = insertionAdapter.insertAndReturnId(historyRecords);
+          db.setTransactionSuccessful();
           return _result;
         } finally {
-          db.〇oOOo8();
+          db.endTransaction();
         }
       }
     });
@@ -143,18 +150,18 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
   @Override
   public ListenableFuture<Integer> deleteRecord(final HistoryRecords historyRecords) {
-    return u30078ooo0o0.o8〇0〇(db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        db.Oo0〇8();
+        db.beginTransaction();
         try {
           // The returned total is the number of rows the delete matched, 0 when none had this
           // recordID.
-          int _total = deleteAdapter.oo(historyRecords);
-          db.〇0O880OO();
+          int _total = deleteAdapter.handle(historyRecords);
+          db.setTransactionSuccessful();
           return _total;
         } finally {
-          db.〇oOOo8();
+          db.endTransaction();
         }
       }
     });
@@ -162,16 +169,16 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
   @Override
   public ListenableFuture<Integer> updateRecord(final HistoryRecords historyRecords) {
-    return u30078ooo0o0.o8〇0〇(db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        db.Oo0〇8();
+        db.beginTransaction();
         try {
-          int _total = updateAdapter.oo(historyRecords);
-          db.〇0O880OO();
+          int _total = updateAdapter.handle(historyRecords);
+          db.setTransactionSuccessful();
           return _total;
         } finally {
-          db.〇oOOo8();
+          db.endTransaction();
         }
       }
     });
@@ -182,13 +189,13 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     // Rows come newest first by timeStamp. SQLite treats a negative limit as no limit, so
     // queryQuantity -1 returns every row of that type.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.o〇(_argIndex, queryQuantity);
-    db.Oo();
-    final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+    _statement.bindLong(_argIndex, queryQuantity);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // getCount sizes the list once. An empty result gives an empty list, never null.
       final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
@@ -209,7 +216,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       // Both steps run even when reading a column throws, so neither the cursor nor the statement
       // is left open.
       _cursor.close();
-      _statement.O0O00ooo();
+      _statement.release();
     }
   }
 
@@ -218,15 +225,15 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     // In "limit ?, ?" the first value is the offset and the second is the row count. For example,
     // start 20 with queryQuantity 10 returns the 21st to 30th newest rows of that type.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?, ?";
-    final sl _statement = sl.o0oO0o0(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.o〇(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 3;
-    _statement.o〇(_argIndex, queryQuantity);
-    db.Oo();
-    final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+    _statement.bindLong(_argIndex, queryQuantity);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -244,7 +251,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O0O00ooo();
+      _statement.release();
     }
   }
 
@@ -252,38 +259,38 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   public Void deleteRecordSync(final HistoryRecords recordResult) {
     // This runs on the calling thread with no future. It always returns null, whatever number of
     // rows was deleted.
-    db.Oo();
-    db.Oo0〇8();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deleteAdapter.oo(recordResult);
-      db.〇0O880OO();
+      deleteAdapter.handle(recordResult);
+      db.setTransactionSuccessful();
       return null;
     } finally {
-      db.〇oOOo8();
+      db.endTransaction();
     }
   }
 
   @Override
   public ListenableFuture<Integer> deleteRecordById(final long recordId) {
-    return u30078ooo0o0.o8〇0〇(db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final rh0 _stmt = deleteStatement.〇0〇oO08();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
-        _stmt.o〇(_argIndex, recordId);
+        _stmt.bindLong(_argIndex, recordId);
         // Once this block starts, the statement is handed back in the outer finally even if the
         // delete throws.
         try {
-          db.Oo0〇8();
+          db.beginTransaction();
           try {
-            final Integer _result = _stmt.oo();
-            db.〇0O880OO();
+            final Integer _result = _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
             return _result;
           } finally {
-            db.〇oOOo8();
+            db.endTransaction();
           }
         } finally {
-          deleteStatement.o〇0o(_stmt);
+          deleteStatement.release(_stmt);
         }
       }
     });
@@ -293,14 +300,14 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   public LiveData<List<RecordSummary>> getAllRecords() {
     // There is no ORDER BY, so the query does not fix the order of this list.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords";
-    final sl _statement = sl.o0oO0o0(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same bound statement serves every run of call, so it is released in finalize rather than
     // in call's finally block.
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -323,7 +330,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -333,16 +340,16 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     // Rows that share a timeStamp have no fixed order between them. Pages cut across equal
     // timestamps may therefore repeat or skip a row.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?, ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.o〇(_argIndex, queryQuantity);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -365,7 +372,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -373,16 +380,16 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   @Override
   public LiveData<List<RecordSummary>> getRecordsByType(final int type, final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.o〇(_argIndex, queryQuantity);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -405,7 +412,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -414,18 +421,18 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   public LiveData<List<RecordSummary>> getRecordsByTypePaged(final int type, final long start,
       final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where type = ? order by timeStamp desc limit ?, ?";
-    final sl _statement = sl.o0oO0o0(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.o〇(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 3;
-    _statement.o〇(_argIndex, queryQuantity);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -448,7 +455,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -456,14 +463,14 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   @Override
   public LiveData<RecordSummary> getRecordById(final long recordID) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords where recordID = ?";
-    final sl _statement = sl.o0oO0o0(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, recordID);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<RecordSummary>() {
+    _statement.bindLong(_argIndex, recordID);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<RecordSummary>() {
       @Override
       @Nullable
       public RecordSummary call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final RecordSummary _result;
           // Only the first row is read. When no row has this recordID, the value is null.
@@ -487,7 +494,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -495,14 +502,14 @@ public final class HistoryRecordDaoImpl implements RecordDao {
   @Override
   public LiveData<List<RecordSummary>> getLatestRecords(final long queryQuantity) {
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ?";
-    final sl _statement = sl.o0oO0o0(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, queryQuantity);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, queryQuantity);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -525,7 +532,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }
@@ -535,16 +542,16 @@ public final class HistoryRecordDaoImpl implements RecordDao {
     // Here the clause order is LIMIT then OFFSET, so queryQuantity binds first and start second.
     // That is the reverse of the "limit ?, ?" queries, where the offset comes first.
     final String _sql = "select recordID, timeStamp, record from HistoryRecords order by timeStamp desc limit ? offset ?";
-    final sl _statement = sl.o0oO0o0(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.o〇(_argIndex, queryQuantity);
+    _statement.bindLong(_argIndex, queryQuantity);
     _argIndex = 2;
-    _statement.o〇(_argIndex, start);
-    return db.oO0().O〇Oo〇0O00(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
+    _statement.bindLong(_argIndex, start);
+    return db.getInvalidationTracker().createLiveData(new String[]{"HistoryRecords"}, false, new Callable<List<RecordSummary>>() {
       @Override
       @Nullable
       public List<RecordSummary> call() throws Exception {
-        final Cursor _cursor = O80Ou30070.O〇Oo〇0O00(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<RecordSummary> _result = new ArrayList<RecordSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -567,7 +574,7 @@ public final class HistoryRecordDaoImpl implements RecordDao {
 
       @Override
       protected void finalize() {
-        _statement.O0O00ooo();
+        _statement.release();
       }
     });
   }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeFragment extends BaseMvpFragment<AIToolsPresenter> {
+public class HomeFragment extends BaseMvpFragment<HomePresenter> {
 private FragmentIndexBinding binding;
 private CategoryAdapter adapter;
 
@@ -136,7 +136,7 @@ private void onFunctionClick(List<HomeLayoutBean.AppLayoutContentDataVosBean> la
     }
 
     Intent intent = new Intent();
-    Long type = layoutBeans.get(position).getFunctionType();
+    long type = layoutBeans.get(position).getFunctionType();
 
     intent.putExtra("type", layoutBeans.get(position).getFunctionType());
 
@@ -428,7 +428,7 @@ public void showFunctionLayout(List<HomeLayoutBean.AppLayoutContentDataVosBean> 
     // Each call creates a new adapter, replacing the previous one and its click listener.
     FunctionAdapter functionAdapter = new FunctionAdapter();
     binding.rvIcons.setAdapter(functionAdapter);
-    functionAdapter.〇o〇0O0o(contentDataVos);
+    functionAdapter.submitList(contentDataVos);
     functionAdapter.setOnItemClickListener((adapter1, view, position) -> onFunctionClick(contentDataVos, adapter1, view, position));
 }
 

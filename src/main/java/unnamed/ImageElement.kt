@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * change whenever loading updates them.
  */
 data class ImageElement(
-    private val elementId: Int,
+    val elementId: Int,
     var imageUrl: String? = null,
     var svgData: String? = null,
     private val elementX: Float,

@@ -6,6 +6,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
@@ -32,13 +36,13 @@ public class LoggingInterceptor implements Interceptor {
 
     public Response logResponse(Response response, ExchangeData exchange) throws IOException {
         Request request = response.request();
-        Response.ResponseBuilder builder = response.newBuilder();
+        Response.Builder builder = response.newBuilder();
         String body = null;
         // JSON and text bodies are read once as a string. The returned response gets a new body
         // built from that text, so the caller still has content to read.
         if (Objects.nonNull(response.body()) && Objects.nonNull(response.body().contentType()) && (response.body().contentType().toString().startsWith("application/json") || response.body().contentType().toString().startsWith("text"))) {
             body = response.body().string();
-            builder.body(NetResponseBody.create(body, response.body().contentType()));
+            builder.body(ResponseBody.create(body, response.body().contentType()));
         } else if (Objects.nonNull(response.body()) && Objects.nonNull(response.body().contentType()) && response.body().contentType().toString().equals("application/octet-stream")) {
             if (response.body().contentLength() > 0 || response.body().contentLength() == -1) {
                 body = "******";

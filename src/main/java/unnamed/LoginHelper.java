@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.velvabex.logoai.manager.bean.BanInfo;
 import com.velvabex.logoai.network.bean.BaseNetBean;
 import com.velvabex.logoai.network.bean.UserInfoData;
+import com.velvabex.logoai.utils.SPUtils;
 import com.velvabex.logoai.utils.StringUtil;
 import com.velvabex.logoai.utils.Utils;
 
@@ -69,12 +70,12 @@ public class LoginHelper {
                             if (data.getCode() == 0) {
                                 UserInfoData userInfoData = data.getData();
                                 UserManager.getInstance().userId = userInfoData.getUserid();
-                                UserManager.getInstance().sid = userInfoData.getSid();
-                                UserManager.getInstance().name = userInfoData.getName();
+                                UserManager.getInstance().sessionId = userInfoData.getSid();
+                                UserManager.getInstance().userName = userInfoData.getName();
                                 UserManager.getInstance().qq = userInfoData.getQq();
-                                UserManager.getInstance().weixin = userInfoData.getWexin();
+                                UserManager.getInstance().wechatName = userInfoData.getWexin();
                                 UserManager.getInstance().email = userInfoData.getEmail();
-                                UserManager.getInstance().photo = userInfoData.getPhoto();
+                                UserManager.getInstance().avatarUrl = userInfoData.getPhoto();
 
                                 // The value is lowercased before the checks, so "M" and "Man"
                                 // match the checks below.
@@ -97,13 +98,13 @@ public class LoginHelper {
                                 // If the server returns no phone, the phone sent in the request is
                                 // kept.
                                 String telephone = StringUtil.isEmpty(responseTelephone) ? (String) params.get("telephone") : responseTelephone;
-                                UserManager.getInstance().telephone = telephone;
+                                UserManager.getInstance().phone = telephone;
                                 UserManager.getInstance().loginType = authType;
-                                UserManager.getInstance().account = authName;
-                                UserManager.getInstance().password = authPassword;
+                                UserManager.getInstance().authName = authName;
+                                UserManager.getInstance().authPassword = authPassword;
                                 // This stores the unionId as it was sent, including the SMS
                                 // suffix. It is null when the auth type added none.
-                                UserManager.getInstance().unionId = (String) params.get("authunionid");
+                                UserManager.getInstance().authUnionId = (String) params.get("authunionid");
                                 UserManager.getInstance().firstLogin = userInfoData.isFirstLogin();
 
                                 // The device id is filled only when empty, so it survives later
@@ -129,6 +130,7 @@ public class LoginHelper {
                                 // Only first logins take this branch, which tracks a registration.
                                 // The other branch tracks a login.
                                 if (userInfoData.isIsfirstlogin()) {
+                                    callback.onSuccess("登录成功");
                                     GravityEngineHelper.initialize("YOUR_GRAVITY_ACCESS_TOKEN", androidId, userInfoData.getUserid(), Utils.getAppChannel(), true, new GravityEngineHelper.GravityCallback() {
                                         @Override
                                         public void onFailed2(String errorMsg) {
@@ -142,7 +144,7 @@ public class LoginHelper {
                                             // click_company is stored only when the tracker
                                             // returns a non-empty value.
                                             if (click_company != null && !click_company.isEmpty()) {
-                                                PrefsHelper.put(context, "click_company", click_company);
+                                                SPUtils.put("click_company", click_company);
                                                 Logger3.log("已保存click_company: " + click_company);
                                             }
 
@@ -165,7 +167,7 @@ public class LoginHelper {
                                             GravityEngineHelper.trackLogin();
 
                                             if (click_company != null && !click_company.isEmpty()) {
-                                                PrefsHelper.put(context, "click_company", click_company);
+                                                SPUtils.put("click_company", click_company);
                                                 Logger3.log("已保存click_company: " + click_company);
                                             }
 

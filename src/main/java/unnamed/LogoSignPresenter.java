@@ -46,7 +46,7 @@ public class LogoSignPresenter extends BasePresenter<LogoBuildFragment> {
                 });
 
                 // Counted once the request is sent, before and regardless of its outcome.
-                AnalyticsHelper.trackEvent("ai_function_use_count");
+                GravityEngineHelper.trackAiFunctionCount("ai_function_use_count");
 
             }
         });
@@ -68,7 +68,7 @@ public class LogoSignPresenter extends BasePresenter<LogoBuildFragment> {
             @Override
             public void onFailure(String code, String msg) {
                 // Falls back to a fixed message when the server message is null or empty.
-                ToastHelper.show(TextUtils.isEmpty(msg) ? "系统异常请稍候再试" : msg);
+                ToastUtils.show(TextUtils.isEmpty(msg) ? "系统异常请稍候再试" : msg);
             }
         });
     }

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import okhttp3.Headers;
+
 public final class MapUtils {
     /**
      * Instantiates a new Map utils.
@@ -13,8 +15,8 @@ public final class MapUtils {
         super();
     }
 
-    private static void putHeader(Map<String, List<String>> map, oo8o0u3007 headers, String name) {
-        map.put(name, headers.o0oO0o0(name));
+    private static void putHeader(Map<String, List<String>> map, Headers headers, String name) {
+        map.put(name, headers.values(name));
     }
 
     /**
@@ -24,12 +26,12 @@ public final class MapUtils {
      *            the headers
      * @return the map
      */
-    public static Map<String, List<String>> toHeaderMap(oo8o0u3007 headers) {
+    public static Map<String, List<String>> toHeaderMap(Headers headers) {
         if (Objects.isNull(headers)) {
             return null;
         } else {
             Map<String, List<String>> headerMap = new LinkedHashMap<>();
-            headers.〇O88〇〇〇().forEach(name -> putHeader(headerMap, headers, name));
+            headers.names().forEach(name -> putHeader(headerMap, headers, name));
             return headerMap;
         }
     }

@@ -29,6 +29,9 @@ fun Activity.pickWithManageStorage(requestCode: Int, maxSelectCount: Int = 1) {
         })
 }
 
+@JvmName("pickWithManageStorageFor")
+fun pickWithManageStorage(activity: Activity, requestCode: Int, maxSelectCount: Int = 1) = activity.pickWithManageStorage(requestCode, maxSelectCount)
+
 /**
  * From API 33, READ_EXTERNAL_STORAGE no longer covers media, so the video permission is requested
  * instead.

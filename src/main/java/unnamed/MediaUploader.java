@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.dialog.LoadingDialog;
 import com.velvabex.logoai.utils.CommonSetting;
 import com.velvabex.logoai.utils.DownloadUtil;
 

@@ -1,27 +1,29 @@
 package unnamed;
 
+import androidx.annotation.StringRes;
+
 /**
- * Every method forwards to ToastHelper by default. Implementers override one to send that kind of
+ * Every method forwards to ToastUtils by default. Implementers override one to send that kind of
  * message elsewhere.
  */
 public interface MessageSink {
     default void showText(CharSequence text) {
-        ToastHelper.showText(text);
+        ToastUtils.showText(text);
     }
 
     default void showMessage(CharSequence text) {
-        ToastHelper.showMessage(text);
+        ToastUtils.showMessage(text);
     }
 
-    default void showResId(@ResourceId int id) {
-        ToastHelper.showResId(id);
+    default void showResId(@StringRes int id) {
+        ToastUtils.showResId(id);
     }
 
     default void showValue(Object object, long delay) {
-        ToastHelper.showValue(object, delay);
+        ToastUtils.showValue(object, delay);
     }
 
     default void showObject(Object object) {
-        ToastHelper.showObject(object);
+        ToastUtils.showObject(object);
     }
 }

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -202,10 +203,10 @@ public class MineFragment extends Fragment implements ToastDelegate {
         if (UserManager.getInstance().isLoggedIn()) {
 
             // The literal string "null" counts as missing, as with the avatar URL below.
-            if (StringUtil.isNotEmpty(UserManager.getInstance().nickName) && !UserManager.getInstance().nickName.equals("null")) {
-                nameText.setText(UserManager.getInstance().nickName);
-            } else if (StringUtil.isNotEmpty(UserManager.getInstance().phoneNumber)) {
-                nameText.setText(UserManager.getInstance().phoneNumber);
+            if (StringUtil.isNotEmpty(UserManager.getInstance().userName) && !UserManager.getInstance().userName.equals("null")) {
+                nameText.setText(UserManager.getInstance().userName);
+            } else if (StringUtil.isNotEmpty(UserManager.getInstance().phone)) {
+                nameText.setText(UserManager.getInstance().phone);
             } else if (StringUtil.isNotEmpty(UserManager.getInstance().userName)) {
                 nameText.setText(UserManager.getInstance().userName);
             }
@@ -242,7 +243,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
 
             // With no usable URL, the avatar keeps whatever image it already shows.
             if (url != null && !url.isEmpty() && !url.equals("null")) {
-                AvatarLoader.with(getActivity()).asCircle().load(url).into(avatarImage);
+                Glide.with(getActivity()).load(url).circleCrop().into(avatarImage);
             }
 
             vipStatus = CommonSetting.instance().getVipStatus();
@@ -429,7 +430,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
             countdownTimer = new CountdownTimerWrapper(10 * 1000, 1000);
         }
         countdownTimer.startTimer(new RefreshCountdownListener(this), "refresh_vip");
-        ActionRouter.with(requireActivity()).openUrl("", null);
+        ActionRouter.with(requireActivity()).open("", null);
     }
 
     /**
@@ -552,7 +553,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
     /**
      * Delivered on the main thread, so posting to messageHandler and touching views is allowed.
      */
-    @Subscribe(tags = {@Tag(value = "refresh")}, thread = ThreadMode.MAIN_THREAD)
+    @ExecutionTarget(tags = {@RxBusSubscribe(value = "refresh")}, thread = ThreadMode.MAIN_THREAD)
     public void onRefresh(CouponEvent refresh) {
         Logger3.logArgs("TEST", "+++++++++++++++++++++++++++++++" + refresh.type);
         if (refresh.type.equals("userinfo")) {

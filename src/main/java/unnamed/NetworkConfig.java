@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Dispatcher;
+
 /**
  * Mutable settings holder. Each setting has a setter and a chaining with* method that returns
  * this. No value is checked: null, zero or negative values are stored as given.
@@ -45,7 +47,7 @@ public class NetworkConfig {
         this.verbose = false;
         this.retryOnFailure = false;
         this.interceptors = new ArrayList<>();
-        this.dispatcher = Dispatcher.create();
+        this.dispatcher = new Dispatcher();
         this.random = SecureRandomFactory.create();
         // The pool is built with (5, 5 minutes). A pool passed through
         // setConnectionPool/withConnectionPool replaces it.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
@@ -25,11 +28,11 @@ class OaidCallback implements OnGetOaidListener {
         Log.d(TrackerManager.TAG, "getUMOaid::" + id);
         // An empty id is retried after 5 seconds, at most 3 times per manager, because the counter
         // is never reset. The listener never sees an empty id.
-        if (TextUtils2.isEmpty(id)) {
+        if (TextUtils.isEmpty(id)) {
             Log.d(TrackerManager.TAG, "mCurrentMaxOAID == " + this.trackerManager.oaidRetryCount);
             if (this.trackerManager.oaidRetryCount < 3) {
                 this.trackerManager.oaidRetryCount += 1;
-                this.trackerManager.postDelayed(new OaidRetryTask(this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new OaidRetryTask(this), 5000L);
             }
             return;
         }

@@ -94,8 +94,8 @@ class OperationRecordManager {
             elementType = elementType,
             timestamp = System.currentTimeMillis(),
             description = description,
-            oldData = oldData,
-            newData = newData,
+            elementData = oldData,
+            previousData = newData,
             isVisible = true,
             batchId = batchId
         )
@@ -158,8 +158,8 @@ class OperationRecordManager {
             elementType = ElementType.MATERIAL, // 默认类型
             timestamp = System.currentTimeMillis(),
             description = description,
-            oldData = null,
-            newData = null,
+            elementData = null,
+            previousData = null,
             isVisible = true,
             batchId = id,
             childRecords = records.toList()

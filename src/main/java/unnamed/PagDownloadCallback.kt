@@ -4,6 +4,9 @@ import android.widget.ImageView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import okhttp3.Call as NetCall
+import okhttp3.Callback as NetCallback
+import okhttp3.Response
 import org.libpag.PAGImageView
 
 /**

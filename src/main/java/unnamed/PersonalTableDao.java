@@ -22,7 +22,7 @@ public interface PersonalTableDao extends BaseDao<PersonalTable> {
     public abstract ListenableFuture<Integer> deleteByIdAndSystem(long recordID, String system);
 
     @Transaction
-    default void deleteList(List<PersonalTable> beans) {
+    default void applyAllInTransaction(List<PersonalTable> beans) {
         for (PersonalTable bean : beans) {
             deleteById(bean.getId());
         }

@@ -5,6 +5,14 @@ import androidx.annotation.NonNull;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.velvabex.logoai.network.bean.PersonalTypeTable;
@@ -15,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PersonalTypeDao implements BaseDao {
+public final class PersonalTypeDao implements PersonalTypeQueries {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PersonalTypeTable> __insertionAdapterOfPersonalTypeTable;
@@ -124,7 +132,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<Long> insertPersonalType(final PersonalTypeTable item) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<Long>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -194,7 +202,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<List<Long>> insertAll(final List<PersonalTypeTable> item) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<List<Long>>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -212,7 +220,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<Long> replacePersonalType(final PersonalTypeTable item) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<Long>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -229,7 +237,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<Integer> deleteById(final long id) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is bound per call and released in finally so later calls can reuse
@@ -256,7 +264,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<Integer> deletePersonalType(final PersonalTypeTable item) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -278,7 +286,7 @@ public final class PersonalTypeDao implements BaseDao {
     // back together.
     __db.beginTransaction();
     try {
-      BaseDao.super.replaceAll(item);
+      PersonalTypeQueries.super.replaceAll(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -305,7 +313,7 @@ public final class PersonalTypeDao implements BaseDao {
 
   @Override
   public ListenableFuture<Integer> updatePersonalType(final PersonalTypeTable item) {
-    return CoroutinesRoomFutures.execute(__db, true, new Callable<Integer>() {
+    return GuavaRoom.createListenableFuture(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();

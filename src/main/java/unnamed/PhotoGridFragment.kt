@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velvabex.logoai.R
 import com.velvabex.logoai.aiui.activity.AIGuidActivity
 import com.velvabex.logoai.aiui.activity.AIIdentificationActivity
@@ -34,21 +36,21 @@ class PhotoGridFragment : BaseMvpFragment<LogoViewModel>() {
         selectedBean = if (index != -1) {
             // The list activity's bean is used first. The factory is used only if that lookup
             // returns null.
-            index?.let { AIIdentificationListActivity.Companion.getPortraitBean(it) }
+            index?.let { AIIdentificationListActivity.getPortrait(it) }
                 ?: index?.let { PortraitBeanFactory.getPortraitBean(it) }
         } else {
             arguments?.getSerializable("item") as? AIPortraitBean
         }
 
         // No bean gives an empty grid.
-        secondList = selectedBean?.getList() ?: emptyList()
+        secondList = selectedBean?.list ?: emptyList()
 
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.setHasFixedSize(true)
         // 10dp in pixels, passed to every cover image load.
-        val f = DensityUtils2.dp2px(context, 10.0f)
-        val adapter = object : BaseViewHolder<AIPortraitBean, BaseViewHolder2>(R.layout.item_photo_rv, secondList) {
-            override fun convert(helper: BaseViewHolder2, bean: AIPortraitBean?) {
+        val f = DensityUtils.dpToPx(context, 10.0f)
+        val adapter = object : BaseQuickAdapter<AIPortraitBean, BaseViewHolder>(R.layout.item_photo_rv, secondList) {
+            override fun convert(helper: BaseViewHolder, bean: AIPortraitBean?) {
                 val mName = helper.getView(R.id.name_tv) as TextView
                 // Only pageType 1 hides the name and shows the cover alone. A null pageType takes
                 // the named branch.
@@ -75,7 +77,7 @@ class PhotoGridFragment : BaseMvpFragment<LogoViewModel>() {
             if (pageType == 1) {
                 startActivity(
                     Intent(requireContext(), AIIdentificationActivity::class.java).apply {
-                        putExtra("title", selectedBean?.getName())
+                        putExtra("title", selectedBean?.name)
                         // A one-element array holding the clicked item's template id.
                         putExtra("templateids", arrayOf(secondList[position]?.templateid))
                         putExtra("url", secondList[position].coverurl)
@@ -86,7 +88,7 @@ class PhotoGridFragment : BaseMvpFragment<LogoViewModel>() {
                     putExtra("type", 4)
                     putExtra("title", secondList[position].name)
                     // Copied into an ArrayList so the list can be put into the Intent.
-                    putExtra("detailImages", secondList[position].getList().let { ArrayList(it) })
+                    putExtra("detailImages", secondList[position].list?.let { ArrayList(it) })
                 }
                 NavigateUtils.gotoAiGuid(requireActivity(), intent)
             }

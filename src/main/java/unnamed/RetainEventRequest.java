@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.RetainEvents.RetainEventType;
+import unnamed.RetainManager.RequestType;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public class RetainEventRequest {
     return jSONObject;
   }
   
-  public void sendEvent(final RetainEventType type, final String value, final String activationTime, final String retainTime, final RetainEventCallback callback) {
+  public void sendEvent(final RequestType type, final String value, final String activationTime, final String retainTime, final RetainEventCallback callback) {
     // Callbacks run on the executor's thread, not the caller's.
     TaskExecutor.getExecutor().execute(new Runnable() {
           @Override
@@ -84,13 +84,13 @@ public class RetainEventRequest {
                 jSONObject3.put("value", value); 
               // Only payment events carry the order and product ids. ACTIVE adds the activation
               // time, and KEEP adds both times.
-              if (type == RetainEventType.PAY || type == RetainEventType.PAY_ORDER) {
+              if (type == RequestType.PAY || type == RequestType.PAY_ORDER) {
                 jSONObject3.put("out_trade_no", TrackerManager.getInstance().getBaseConfig().getOut_trade_no());
                 jSONObject3.put("product_id", TrackerManager.getInstance().getBaseConfig().getProduct_id());
               } 
-              if (type == RetainEventType.ACTIVE)
+              if (type == RequestType.ACTIVE)
                 jSONObject3.put("activation_time", activationTime); 
-              if (type == RetainEventType.KEEP) {
+              if (type == RequestType.KEEP) {
                 jSONObject3.put("activation_time", activationTime);
                 jSONObject3.put("retain_time", retainTime);
               } 

@@ -147,7 +147,7 @@ public class RetainManager {
   public void keepAlive(Context context, RetainEventRequest.RetainEventCallback callback) {
     // Seconds since the epoch, passed as a string to the date formatter.
     final String curTime = String.valueOf(System.currentTimeMillis() / 1000);
-    final String today = DateUtils2.format(curTime, "yyyy-MM-dd");
+    final String today = DateUtils.formatDate(curTime, "yyyy-MM-dd");
 
     String trySendData = SharedPrefs.getActiveTime();
     String tried = SharedPrefs.getRetainToday();
@@ -210,7 +210,7 @@ public class RetainManager {
           SharedPrefs.putWriteData("active", true);
           // The activation date stored here is what keepAlive later falls back to and sends as its
           // active time.
-          SharedPrefs.setActiveTime(DateUtils2.format(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd"));
+          SharedPrefs.setActiveTime(DateUtils.formatDate(String.valueOf(System.currentTimeMillis() / 1000), "yyyy-MM-dd"));
           if (callback != null) {
             callback.onSuccess(req);
           }

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Static holder for endpoint addresses, HTTP client factories, command and error-code tables, and
  * the common request parameters.
@@ -19,10 +21,10 @@ public class ServerConfig {
      * Unlike createDefaultClient it adds no RequestInterceptor or EncryptInterceptor. TLS settings
      * come from ConfigProvider.
      */
-    public static HttpClient createLongTimeoutClient() {
+    public static OkHttpClient createLongTimeoutClient() {
         ConfigProvider.Config httpsConfig = ConfigProvider.getConfig();
 
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(360, TimeUnit.SECONDS)
                 .readTimeout(360, TimeUnit.SECONDS)
                 .writeTimeout(360, TimeUnit.SECONDS)
@@ -128,11 +130,11 @@ public class ServerConfig {
     /**
      * 默认的请求客户端
      */
-    public static HttpClient createDefaultClient() {
+    public static OkHttpClient createDefaultClient() {
         // Client with 180-second timeouts and both interceptors, added in this order. TLS settings
         // come from the same ConfigProvider as the long-timeout client.
         ConfigProvider.Config httpsConfig = ConfigProvider.getConfig();
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(180, TimeUnit.SECONDS)
                 .readTimeout(180, TimeUnit.SECONDS)
                 .writeTimeout(180, TimeUnit.SECONDS)
@@ -218,13 +220,13 @@ public class ServerConfig {
             if (StringUtil.isEmpty(AppConfig.getInstance().getUa()))
                 AppConfig.getInstance().initConfig();
             // 配置固有信息
-            params.put("deviceid", BaseApplication.getDeviceId().isEmpty() ? "0" : BaseApplication.getDeviceId());
+            params.put("deviceid", BaseApplication.getAppDeviceId().isEmpty() ? "0" : BaseApplication.getAppDeviceId());
             params.put("osid", "and");
             params.put("pid", "gol");
 
             // 用户信息
             UserManager.load();
-            params.put("sid", UserManager.sid);
+            params.put("sid", UserManager.sessionId);
             UserManager.load();
             // Falls back to "0" when UserManager.userId is empty, the same placeholder used for an
             // empty device id.

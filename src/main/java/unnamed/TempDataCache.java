@@ -52,6 +52,14 @@ public class TempDataCache implements ToastDelegate {
         return faceTemps;
     }
 
+    /**
+     * Drops both cached lists, so the next getter call reads its file again.
+     */
+    public void clear() {
+        faceTemps = new ArrayList<>();
+        image2SingTemps = new ArrayList<>();
+    }
+
 
     /**
      * Keeps input order. The match is a case-sensitive substring test on chat name or category

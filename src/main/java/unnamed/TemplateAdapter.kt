@@ -28,13 +28,13 @@ class TemplateAdapter(val viewType: Int) :
         if (viewType == 2)
         {
             if (item != null && item.templateLabel != null) {
-                holder.viewBinding.nameTv.text = item.templateLabel.formatLabel()
+                holder.viewBinding.nameTv.text = NullSafeStrings.cleanDisplayText(item.templateLabel)
             }
             // Visibility is set on each bind because holders are recycled, and the other branch
             // sets it to GONE.
             holder.viewBinding.nameTv.visibility = View.VISIBLE
 
-            val px = context.dpToPx(12f)
+            val px = DensityUtils.dpToPx(context, 12f)
             holder.viewBinding.bgIv.loadImage(
                 item?.templateUrl,
                 px,
@@ -45,7 +45,7 @@ class TemplateAdapter(val viewType: Int) :
             holder.viewBinding.linearBg.setBackgroundResource(R.drawable.rect_white_r12)
         } else {
             holder.viewBinding.nameTv.visibility = View.GONE
-            context.dpToPx(12f)
+            DensityUtils.dpToPx(context, 12f)
             // Safe to set only here because holders in this adapter never switch to the type-2
             // branch.
             holder.viewBinding.bgIv.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -20,7 +20,7 @@ class TemplateCategoryLoader: BasePresenter<CanvasEditActivity>(){
         ApiClient.request(BaseApplication.getInstance(), "80208", "/ailogo/api/", Gson().toJson(params),
             object : TypeReference<BaseNetBean<List<TemplateBean>>>() {
                 override fun onSuccess(data: BaseNetBean<List<TemplateBean>>) {
-                    getView()!!.setTemplates(data.data);
+                    getView()!!.onSourceItemsLoaded(data.data);
 
                 }
 
@@ -40,7 +40,7 @@ class TemplateCategoryLoader: BasePresenter<CanvasEditActivity>(){
         ApiClient.request(BaseApplication.getInstance(), "80208", "/ailogo/api/", Gson().toJson(params),
             object : TypeReference<BaseNetBean<List<TemplateBean>>>() {
                 override fun onSuccess(data: BaseNetBean<List<TemplateBean>>) {
-                    getView()?.setTemplatesWithSource(source, data.data);
+                    getView()?.showItemsForSource(source, data.data);
                 }
                 override fun onFailure(code: String, msg: String) {
                 }
@@ -56,7 +56,7 @@ class TemplateCategoryLoader: BasePresenter<CanvasEditActivity>(){
         ApiClient.request(BaseApplication.getInstance(), "80207", "/ailogo/api/", Gson().toJson(params),
             object : TypeReference<BaseNetBean<List<CategaryBean>>>() {
                 override fun onSuccess(data: BaseNetBean<List<CategaryBean>>) {
-                    getView()!!.setCategories(data.data);
+                    getView()!!.setupCategoryTabs(data.data);
 
                 }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.velvabex.logoai.BaseApplication
 import com.velvabex.logoai.R
@@ -19,7 +21,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
     private var parentPosition = 0
     private var childPosition = -1 // 创建后需要选中的特定项
     private var selectedPosition = -1
-    private var adapter: QuickAdapter<TemplateBean, BaseViewHolder2>? = null
+    private var adapter: BaseQuickAdapter<TemplateBean, BaseViewHolder>? = null
 
     var categories: List<CategaryBean>? = null
     private var templates: List<TemplateBean>? = null
@@ -48,7 +50,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
                 // Shows the last loaded list until loadTemplates delivers the new one through
                 // setTemplates.
                 templates?.let {
-                    adapter?.setData(it)
+                    adapter?.setNewData(it)
                 }
             }
 
@@ -69,7 +71,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
     lateinit var binding: TemplateListBinding
     fun setTemplates(shapes: List<TemplateBean>) {
         this.templates = shapes
-        adapter?.setData(shapes)
+        adapter?.setNewData(shapes)
         adapter?.notifyDataSetChanged()
         // Auto-selecting the preset item applies only to type 5, and only while the shown tab is
         // the category it belongs to. Otherwise the list just scrolls to it; index 0 is already in
@@ -82,7 +84,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
                 binding.recyclerView.scrollToPosition(childPosition)
                 //需要主动去加载对应模型
                 presenter.loadTemplateDetail(bean.templateId)
-                (activity as CanvasEditActivity).onTemplateSelected(type, selectedPosition, childPosition)
+                (activity as CanvasEditActivity).updateTemplatePosition(type, selectedPosition, childPosition)
             }
         } else {
             if (childPosition > 0) {
@@ -103,9 +105,9 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
 
     fun setupAdapter() {
         adapter = object :
-            QuickAdapter<TemplateBean, BaseViewHolder2>(R.layout.item_temple_img, templates) {
-            override fun convert(helper: BaseViewHolder2, bean: TemplateBean?) {
-                DensityUtils2.dp2px(activity, 8f)
+            BaseQuickAdapter<TemplateBean, BaseViewHolder>(R.layout.item_temple_img, templates) {
+            override fun convert(helper: BaseViewHolder, bean: TemplateBean?) {
+                DensityUtils.dp2px(activity, 8f)
                 val img = helper.getView<ImageView>(R.id.iv_modle)
                 val card = helper.getView<CardView>(R.id.card_temp)
                 Glide.with(BaseApplication.appContext).load(bean?.templateUrl).into(img)
@@ -133,7 +135,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
                 if (type == 5) {
                     presenter.loadTemplateDetail(it.templateId)
                 }
-                (activity as CanvasEditActivity).onTemplateSelected(type, binding.tabLayout.selectedTabPosition, position)
+                (activity as CanvasEditActivity).updateTemplatePosition(type, binding.tabLayout.selectedTabPosition, position)
 
             }
         }
@@ -143,10 +145,10 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
         initListeners()
         setupAdapter()
         binding.applyButton.setOnClickListener { // 通过Activity去应用
-            (activity as CanvasEditActivity).applyTemplate(type, parentPosition)
+            (activity as CanvasEditActivity).openTemplateList(type, parentPosition)
         }
         binding.editButton.setOnClickListener {
-            (activity as CanvasEditActivity).startEdit()
+            (activity as CanvasEditActivity).setToolsStatus(1)
 
         }
     }
@@ -172,7 +174,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
 
     fun openTemplateDetail(templateDetail: LogoTemplateDetailBean) {
         //打开详情
-        (activity as CanvasEditActivity).showTemplateDetail(templateDetail)
+        (activity as CanvasEditActivity).onTemplateDetailLoaded(templateDetail)
     }
 
     override fun initListeners() {

@@ -15,7 +15,7 @@ import com.velvabex.logoai.network.bean.TemplateBean;
 
 import java.util.List;
 
-public class TemplateListFragment2 extends BaseMvpFragment<TemplateListPresenter> {
+public class TemplateListFragment2 extends BaseMvpFragment<TemplatePagePresenter> {
     TemplateAdapter adapter;
     private FragmentTemplateListBinding binding;
     private int key;
@@ -100,9 +100,9 @@ public class TemplateListFragment2 extends BaseMvpFragment<TemplateListPresenter
      * Only "refresh_home" reloads at once; while hidden or not resumed, the reload waits for
      * onResume.
      */
-    @BusSubscribe(tags = {@BusTag("refresh"),}, thread = BusThread.MAIN_THREAD)
+    @ExecutionTarget(tags = {@RxBusSubscribe("refresh"),}, thread = ThreadMode.MAIN_THREAD)
     public void onRefresh(CouponEvent event) {
-        if (event.action.equals("refresh_home")) {
+        if (event.type.equals("refresh_home")) {
             // 检查Fragment是否可见
             if (getUserVisibleHint() && isResumed()) {
                 // 刷新数据

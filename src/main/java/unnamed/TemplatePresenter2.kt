@@ -12,7 +12,7 @@ class TemplatePresenter2 : BasePresenter<TemplateListFragment>(){
     fun loadTemplates(id: String) {
         val hashMap = hashMapOf<String, Any>()
         hashMap["id"] = id
-        ApiClient.post(view!!.context,"80208","/ailogo/api/",Gson().toJson(hashMap), object : RequestCallback<BaseNetBean<MutableList<TemplateBean>>>() {
+        ApiClient.post(view!!.context,"80208","/ailogo/api/",Gson().toJson(hashMap), object : TypeReference<BaseNetBean<MutableList<TemplateBean>>>() {
             override fun onSuccess(data: BaseNetBean<MutableList<TemplateBean>>) {
                 // A null or empty list leaves the current templates untouched, so setTemplates
                 // only ever receives a non-empty list.
@@ -27,7 +27,7 @@ class TemplatePresenter2 : BasePresenter<TemplateListFragment>(){
         val hashMap = hashMapOf<String, Any>()
         hashMap["id"] = id
 
-        ApiClient.post(view!!.context,"80209","/ailogo/api/",Gson().toJson(hashMap), object : RequestCallback<BaseNetBean<LogoTemplateDetailBean>>() {
+        ApiClient.post(view!!.context,"80209","/ailogo/api/",Gson().toJson(hashMap), object : TypeReference<BaseNetBean<LogoTemplateDetailBean>>() {
             override fun onSuccess(data: BaseNetBean<LogoTemplateDetailBean>) {
                 // Only code 0 opens the detail. Any other code does nothing, unlike a request
                 // failure below.
@@ -45,7 +45,7 @@ class TemplatePresenter2 : BasePresenter<TemplateListFragment>(){
         // The logo type is sent under the same "id" key the other requests use.
         hashMap["id"] = logoType
 
-        ApiClient.post(BaseApplication.getInstance(),"80207", "/ailogo/api/",Gson().toJson(hashMap), object : RequestCallback<BaseNetBean<MutableList<CategaryBean>>>(){
+        ApiClient.post(BaseApplication.getInstance(),"80207", "/ailogo/api/",Gson().toJson(hashMap), object : TypeReference<BaseNetBean<MutableList<CategaryBean>>>(){
             override fun onSuccess(bean: BaseNetBean<MutableList<CategaryBean>>?) {
                 if (bean != null && bean.code == 0 && bean.data != null) view?.setTabData(bean.data)
             }

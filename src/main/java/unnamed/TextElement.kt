@@ -9,8 +9,8 @@ import android.graphics.Typeface
  * properties hold only the text and its styling.
  */
 data class TextElement(
-	private val elementId: Int,
-	var text: String,
+	val elementId: Int,
+	var textContent: String,
 	private var elementX: Float, // Koordinait X
 	private var elementY: Float, // Koordinait Y
 	private var elementWidth: Float, // Šìøka elementa

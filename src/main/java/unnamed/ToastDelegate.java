@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.StringRes;
+
 /**
  * 方法委托土司
  */
@@ -9,23 +11,23 @@ public interface ToastDelegate {
      * 显示 {@link Toast} 文本
      */
     default void showText(CharSequence message) {
-        // Every default method forwards to the static ToastHelper, so implementing classes need no
+        // Every default method forwards to the static ToastUtils, so implementing classes need no
         // code of their own.
-        ToastHelper.showText(message);
+        ToastUtils.showText(message);
     }
 
     /**
      * 显示 {@link Toast} 文本资源
      */
-    default void showTextResource(@ResourceId int id) {
-        ToastHelper.showTextResource(id);
+    default void showTextResource(@StringRes int id) {
+        ToastUtils.showTextResource(id);
     }
 
     default void postDelayed2(Object callback, long delayMillis) {
-        ToastHelper.postDelayed(callback, delayMillis);
+        ToastUtils.postDelayed(callback, delayMillis);
     }
 
     default void removeCallbacks(Object callback) {
-        ToastHelper.removeCallbacks(callback);
+        ToastUtils.removeCallbacks(callback);
     }
 }

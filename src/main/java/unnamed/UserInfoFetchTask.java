@@ -43,11 +43,11 @@ class UserInfoFetchTask implements Runnable {
         public void onSuccess(BaseNetBean<UserInfoData> bean) {
             UserInfoData userInfoData = bean.getData();
             UserManager.getInstance().userId = userInfoData.getUserid();
-            UserManager.getInstance().name = userInfoData.getName();
+            UserManager.getInstance().userName = userInfoData.getName();
             UserManager.getInstance().qq = userInfoData.getQq();
-            UserManager.getInstance().telephone = userInfoData.getTelephone();
-            UserManager.getInstance().photo = userInfoData.getPhoto();
-            UserManager.getInstance().weixin = userInfoData.getWexin();
+            UserManager.getInstance().phone = userInfoData.getTelephone();
+            UserManager.getInstance().avatarUrl = userInfoData.getPhoto();
+            UserManager.getInstance().wechatName = userInfoData.getWexin();
             UserManager.getInstance().email = userInfoData.getEmail();
             UserManager.getInstance().status = userInfoData.getStatus();
             // Saved before the refresh starts, so the profile persists even if the VIP refresh

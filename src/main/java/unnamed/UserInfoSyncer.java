@@ -46,14 +46,14 @@ public class UserInfoSyncer {
             public void run() {
                 try {
                     Map<String, String> params = new HashMap<>();
-                    params.put("name", UserManager.getInstance().name);
+                    params.put("name", UserManager.getInstance().userName);
                     // Concatenation turns sex into a string so every value in the map is a String.
                     params.put("sex", "" + UserManager.getInstance().sex);
                     params.put("qq", UserManager.getInstance().qq);
-                    params.put("telephone", UserManager.getInstance().telephone);
-                    params.put("weixin", UserManager.getInstance().weixin);
+                    params.put("telephone", UserManager.getInstance().phone);
+                    params.put("weixin", UserManager.getInstance().wechatName);
                     params.put("email", UserManager.getInstance().email);
-                    params.put("photo", UserManager.getInstance().photo);
+                    params.put("photo", UserManager.getInstance().avatarUrl);
                     String body = new Gson().toJson(params);
                     ApiClient.post(context, "10003", body,
                             new ResultCallback3() {

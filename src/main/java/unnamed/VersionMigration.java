@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,5 +24,5 @@ public abstract class VersionMigration {
   /**
    * Called with the database to move from startVersion to endVersion.
    */
-  public abstract void migrate(@NotNull mh0 database);
+  public abstract void migrate(@NotNull SupportSQLiteDatabase database);
 }

@@ -10,6 +10,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.velvabex.logoai.R
 import com.velvabex.logoai.aiui.activity.VideoDetailActivity
 import com.velvabex.logoai.network.bean.VideoTaskBean
@@ -71,7 +75,7 @@ class VideoTaskFragment : BaseMvpFragment<VideoTaskPresenter>() {
         })
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        val defaultRadius = DensityUtils2.dp(context, 15f)
+        val defaultRadius = DensityUtils.dpToPx(context, 15f)
         adapter =
             object :
                 BaseQuickAdapter<VideoTaskBean.VideoTaskListBean, BaseViewHolder>
@@ -226,7 +230,7 @@ class VideoTaskFragment : BaseMvpFragment<VideoTaskPresenter>() {
         }
     }
 
-    private var selectCountListener: SelectCountListener? = null
+    internal var selectCountListener: SelectCountListener? = null
     fun setSelectCountListener(listener: SelectCountListener?) {
         selectCountListener = listener
     }

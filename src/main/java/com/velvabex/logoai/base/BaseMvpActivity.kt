@@ -46,13 +46,13 @@ import unnamed.EventBusHolder
 import unnamed.MvpView
 import unnamed.RemindDialog
 import unnamed.ToastData
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.ToastViewFactory
 import unnamed.TypeSelectDialog
 import unnamed.TypeSelectListener
 import unnamed.pickWithManageStorage
 
-abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : AppCompatActivity(), MvpView<P>,
+abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppCompatActivity(), MvpView<P>,
         CoroutineScope,
         View.OnClickListener {
 
@@ -100,6 +100,8 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
 
     abstract fun initView()
 
+    open fun initData() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = createBinding()
@@ -134,7 +136,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
     }
 
     fun initBackButton() {
-        findViewById<ImageView>(R.id.m_back_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.m_back_iv)?.setOnClickListener {
             this.onBackClick(it)
         }
     }
@@ -156,12 +158,12 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
      * Always builds a new dialog and replaces the reference, so dismissLoading reaches only the
      * newest one.
      */
-    fun showLoadingDialog(content: String, cancelable: Boolean) = LoadingDialog3(this, cancelable).let {
+    fun showLoading(content: String, cancelable: Boolean) = LoadingDialog3(this, cancelable).let {
         loadingDialog = it
         it.setContent(content).show()
     }
 
-    fun showLoadingWithSubContent(
+    fun showLoading(
         content: String,
         subContent: String,
         listener: LoadingDialog3.CancelListener,
@@ -182,6 +184,8 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
         }
     }
 
+    fun hideLoading() = dismissLoading()
+
     protected fun initImmersionBar(titleBar: View?, isDarkMode: Boolean) {
         ImmersionBar.with(this)
             .titleBar(titleBar)
@@ -199,6 +203,8 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
     }
 
     protected fun initImmersionBarDefault(titleBar: View?) = initImmersionBarAlt(titleBar, false)
+
+    protected fun applyStatusBar(titleBar: View?, isDarkMode: Boolean) = initImmersionBarAlt(titleBar, isDarkMode)
 
     protected fun initImmersionBarDark(titleBar: View?) = initImmersionBar(titleBar, false)
 
@@ -395,7 +401,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : 
     }
 
  fun showSavedToast() {
-     ToastHelper.showToast(ToastData().apply {
+     ToastUtils.showToast(ToastData().apply {
           message = "已保存至相册"
           viewFactory = ToastViewFactory(R.layout.toast_success)
      })

@@ -7,14 +7,14 @@ import com.velvabex.logoai.network.bean.HistoryRecords;
 import com.velvabex.logoai.network.bean.PersonalTable;
 import com.velvabex.logoai.network.bean.PersonalTypeTable;
 
-import unnamed.Callback;
-import unnamed.Database;
-import unnamed.HistoryDao;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import unnamed.FavoriteRecordsDao;
 import unnamed.PersonalTableDao;
 import unnamed.PersonalTypeQueries;
 import unnamed.RecordDao;
-import unnamed.Room;
-import unnamed.RoomDatabase;
 
 @Database(entities = {FavoriteRecords.class, HistoryRecords.class, PersonalTable.class, PersonalTypeTable.class}, version = 2, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
@@ -32,17 +32,17 @@ public abstract class AppDatabase extends RoomDatabase {
         synchronized (AppDatabase.class) {
             // allowMainThreadQueries lets the DAOs below be called from the UI thread.
             sInstance = Room.databaseBuilder(application, AppDatabase.class, "app.db")
-                    .addCallback(new Callback())
+                    .addCallback(new RoomDatabase.Callback() {})
                     .allowMainThreadQueries()
                     .build();
         }
     }
 
     //获取databaseDao
-    abstract HistoryDao provideHistoryDao();
+    abstract FavoriteRecordsDao provideHistoryDao();
 
     // Needs initialize to have run first. Each call goes through the current sInstance.
-    public static HistoryDao getHistoryDao() {
+    public static FavoriteRecordsDao getHistoryDao() {
         return sInstance.provideHistoryDao();
     }
 

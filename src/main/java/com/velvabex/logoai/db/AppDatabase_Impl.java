@@ -1,7 +1,15 @@
 package com.velvabex.logoai.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,25 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigrationSpec;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.HistoryDao;
-import unnamed.HistoryDaoImpl;
+import unnamed.FavoriteRecordsDao;
+import unnamed.FavoriteRecordsDao_Impl;
 import unnamed.HistoryRecordDaoImpl;
-import unnamed.Migration;
 import unnamed.PersonalTableDao;
 import unnamed.PersonalTableDaoImpl;
 import unnamed.PersonalTypeDao;
 import unnamed.PersonalTypeQueries;
 import unnamed.RecordDao;
-import unnamed.RoomOpenHelper;
-import unnamed.SqliteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile HistoryDao historyDao;
+  private volatile FavoriteRecordsDao historyDao;
 
   private volatile RecordDao personalDao;
 
@@ -42,26 +42,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The 2 here must equal the @Database version. The first hash passed after this callback must
     // equal the value written into room_master_table below; a schema change without a new hash
     // fails the identity check on open.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Callback(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(@NonNull final SqliteDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // IF NOT EXISTS keeps a repeated create from failing on tables that already exist.
-        db.execSqlNoArgs("CREATE TABLE IF NOT EXISTS `FavoriteRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `record` TEXT)");
-        db.execSqlNoArgs("CREATE TABLE IF NOT EXISTS `HistoryRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `record` TEXT, `type` INTEGER NOT NULL, `json` TEXT)");
-        db.execSqlNoArgs("CREATE TABLE IF NOT EXISTS `PersonalTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `name` TEXT, `job` TEXT, `hobby` TEXT, `state` TEXT, `sort` INTEGER NOT NULL, `order_num` INTEGER NOT NULL, `default_order_num` INTEGER NOT NULL, `describe` TEXT, `system` TEXT, `type_name` TEXT, `icon` TEXT, `type` INTEGER NOT NULL, `sex` TEXT)");
-        db.execSqlNoArgs("CREATE TABLE IF NOT EXISTS `PersonalTypeTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `type_name` TEXT, `type_icon` TEXT, `type_id` INTEGER NOT NULL)");
-        db.execSqlNoArgs("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FavoriteRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `record` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryRecords` (`recordID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `record` TEXT, `type` INTEGER NOT NULL, `json` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PersonalTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `name` TEXT, `job` TEXT, `hobby` TEXT, `state` TEXT, `sort` INTEGER NOT NULL, `order_num` INTEGER NOT NULL, `default_order_num` INTEGER NOT NULL, `describe` TEXT, `system` TEXT, `type_name` TEXT, `icon` TEXT, `type` INTEGER NOT NULL, `sex` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PersonalTypeTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStamp` INTEGER NOT NULL, `type_name` TEXT, `type_icon` TEXT, `type_id` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Fixed row id 42 and INSERT OR REPLACE keep exactly one identity row, however often this
         // runs.
-        db.execSqlNoArgs("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e990a799bd482b4257a24caed278ac6b')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e990a799bd482b4257a24caed278ac6b')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final SqliteDatabase db) {
-        db.execSqlNoArgs("DROP TABLE IF EXISTS `FavoriteRecords`");
-        db.execSqlNoArgs("DROP TABLE IF EXISTS `HistoryRecords`");
-        db.execSqlNoArgs("DROP TABLE IF EXISTS `PersonalTable`");
-        db.execSqlNoArgs("DROP TABLE IF EXISTS `PersonalTypeTable`");
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `FavoriteRecords`");
+        db.execSQL("DROP TABLE IF EXISTS `HistoryRecords`");
+        db.execSQL("DROP TABLE IF EXISTS `PersonalTable`");
+        db.execSQL("DROP TABLE IF EXISTS `PersonalTypeTable`");
         // The callbacks run only after all four tables are dropped. mCallbacks is null when no
         // callback was added to the builder.
         if (mCallbacks != null) {
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(@NonNull final SqliteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(@NonNull final SqliteDatabase db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // mDatabase and the invalidation tracker are set before the callbacks run, so a callback's
         // onOpen sees a usable database.
         mDatabase = db;
@@ -94,18 +94,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(@NonNull final SqliteDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void onPostMigrate(@NonNull final SqliteDatabase db) {
-        DBUtil.handlePostMigration(db);
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          @NonNull final SqliteDatabase db) {
+          @NonNull final SupportSQLiteDatabase db) {
         // Each Column passes the name, SQL type, not-null flag and primary-key position (1 for the
         // id column, 0 otherwise). TableInfo.read must yield exactly this set, or the table fails
         // validation. The map capacity matches the column count, here 3.
@@ -190,7 +190,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         .callback(_openCallback)
         .build();
     // config.name carries the "app.db" given in AppDatabase.initialize.
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -206,14 +206,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SqliteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All four deletes share one transaction. If one throws, none of the deletes is committed.
       super.beginTransaction();
-      _db.execSqlNoArgs("DELETE FROM `FavoriteRecords`");
-      _db.execSqlNoArgs("DELETE FROM `HistoryRecords`");
-      _db.execSqlNoArgs("DELETE FROM `PersonalTable`");
-      _db.execSqlNoArgs("DELETE FROM `PersonalTypeTable`");
+      _db.execSQL("DELETE FROM `FavoriteRecords`");
+      _db.execSQL("DELETE FROM `HistoryRecords`");
+      _db.execSQL("DELETE FROM `PersonalTable`");
+      _db.execSQL("DELETE FROM `PersonalTypeTable`");
       super.setTransactionSuccessful();
     } finally {
       // Runs on success and on failure. The transaction is ended before the checkpoint and VACUUM,
@@ -221,11 +221,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       super.endTransaction();
       // A FULL checkpoint copies the WAL back into the main file before VACUUM. The cursor is
       // closed right away because only the side effect is needed.
-      _db.rawQueryNoArgs("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // Skipped while this thread still holds the database lock, for example inside an outer
       // transaction.
       if (!_db.isDbLockedByCurrentThread()) {
-        _db.execSqlNoArgs("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -252,10 +252,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Keys are the DAO types returned by the provide methods, each mapped to the converters its
     // implementation declares.
-    _typeConvertersMap.put(HistoryDao.class, HistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FavoriteRecordsDao.class, FavoriteRecordsDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(RecordDao.class, HistoryRecordDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PersonalTableDao.class, PersonalTableDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PersonalTypeQueries.class, PersonalTypeDao.getDependencies());
+    _typeConvertersMap.put(PersonalTypeQueries.class, PersonalTypeDao.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -264,13 +264,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * fully built DAO. Each database holds one instance.
    */
   @Override
-  HistoryDao provideHistoryDao() {
+  FavoriteRecordsDao provideHistoryDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl(this);
+          historyDao = new FavoriteRecordsDao_Impl(this);
         }
         return historyDao;
       }

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import unnamed.Logger3;
 
 public class SPUtils {
 
@@ -120,7 +120,7 @@ public class SPUtils {
     public static void put(String fileName, String key, Object object) {
 
         // object must not be null, because toString() here runs before the try block.
-        Logger.log("fileName::"+fileName+"::"+key+"::"+object.toString());
+        Logger3.log("fileName::"+fileName+"::"+key+"::"+object.toString());
 
         SharedPreferences sp = BaseApplication.appContext.getSharedPreferences(fileName,
                 Context.MODE_PRIVATE);
@@ -152,7 +152,7 @@ public class SPUtils {
 
             // An empty result leaves the previous value under this key untouched.
             if (TextUtils.isEmpty(security)) {
-                Logger.logError("加密失败，未保存 key: " + key);
+                Logger3.error("加密失败，未保存 key: " + key);
                 return;
             }
 
@@ -162,7 +162,7 @@ public class SPUtils {
             // next line already shows the new entry.
             editor.apply();
 
-            Logger.logWithTag("SP内容", sp.getAll().toString());
+            Logger3.logArgs("SP内容", sp.getAll().toString());
 
 
         } catch (Exception e) {

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 
 import java.io.File
 
-import unnamed.BitmapTarget
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 背景文件Target
@@ -18,9 +18,9 @@ class BackgroundFileTarget(
     private val file: File,
     private val temporary: Boolean,
     private val view: EditableCanvasView
-) : BitmapTarget<Bitmap>(width, height) {
+) : CustomTarget<Bitmap>(width, height) {
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         android.util.Log.d("EditableCanvasView", "背景文件加载成功: ${file.absolutePath}, 大小=${resource.width}x${resource.height}, 临时=$temporary")
         // 使用public方法设置
         if (temporary) {

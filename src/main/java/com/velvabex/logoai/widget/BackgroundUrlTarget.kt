@@ -3,8 +3,8 @@ package com.velvabex.logoai.widget
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-import unnamed.BitmapTarget
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 背景URL Target
@@ -16,9 +16,9 @@ class BackgroundUrlTarget(
     private val url: String,
     private val temporary: Boolean,
     private val view: EditableCanvasView
-) : BitmapTarget<Bitmap>(width, height) {
+) : CustomTarget<Bitmap>(width, height) {
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         android.util.Log.d("EditableCanvasView", "背景图片加载成功: $url, 大小=${resource.width}x${resource.height}, 临时=$temporary")
         // 使用public方法设置
         if (temporary) {

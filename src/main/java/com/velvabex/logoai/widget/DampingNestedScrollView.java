@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import unnamed.DensityUtils;
-import unnamed.DynamicAnimation;
-import unnamed.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * Function：具有震荡效果的NestedScrollView

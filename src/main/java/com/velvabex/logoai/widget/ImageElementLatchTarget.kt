@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 
 import java.util.concurrent.CountDownLatch
 
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.ImageElement
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Counts the latch down on success or clear, so a thread waiting on it is released in either case.
@@ -15,10 +15,10 @@ import unnamed.ResourceTransition
 class ImageElementLatchTarget(
     private val element: ImageElement,
     private val latch: CountDownLatch
-) : BitmapTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
-        element.setBitmap(resource)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        element.bitmap = resource
         latch.countDown()
     }
 

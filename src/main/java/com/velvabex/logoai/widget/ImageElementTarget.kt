@@ -3,9 +3,9 @@ package com.velvabex.logoai.widget
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.ImageElement
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 图片元素加载Target实现
@@ -14,13 +14,13 @@ import unnamed.ResourceTransition
 class ImageElementTarget(
     private val element: ImageElement,
     private val view: EditableCanvasView
-) : BitmapTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+) : CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         android.util.Log.d("EditableCanvasView", "图片加载成功: elementId=${element.elementId}, bitmap=${resource.width}x${resource.height}")
         // Bitmap is set before the loading flag is cleared, so drawing after invalidate sees both.
-        element.setBitmap(resource)
-        element.setLoading(false)
+        element.bitmap = resource
+        element.isLoading = false
         // Called directly, unlike the background targets, so this callback must arrive on the UI
         // thread.
         view.invalidate()

@@ -1,6 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoPlayer view (GSYVideoPlayer is not served by any Maven registry).
 // Playback is real: it is handed on to the android.media.MediaPlayer that GSYVideoManager owns, drawn on
-// this view's TextureView. Tapping the video starts, pauses or resumes it.
+// this view's TextureView. Tapping the video starts, pauses or resumes it. A cover view set with
+// setThumbImageView shows until the video plays and again once it has ended; a VideoAllCallBack hears
+// of the start, the prepared player, the end and errors.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -10,9 +12,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.SurfaceTextureListener {
 
@@ -28,6 +33,10 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
     protected String url;
     protected boolean looping;
     protected int currentState = CURRENT_STATE_NORMAL;
+    protected float speed = 1f;
+    protected VideoAllCallBack videoAllCallBack;
+    /** Holds the cover view, just above the video. */
+    protected final FrameLayout thumbImageViewLayout;
 
     private boolean prepared;
     private int pausePosition;
@@ -59,6 +68,8 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
 
     public GSYVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        thumbImageViewLayout = new FrameLayout(context);
+        addView(thumbImageViewLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         textureView.setSurfaceTextureListener(this);
         textureView.setOnClickListener(v -> {
             if (currentState == CURRENT_STATE_PLAYING) {
@@ -91,6 +102,21 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
         this.looping = looping;
     }
 
+    /** Playback speed, 1 for normal; applied when the player is prepared. */
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
+        this.videoAllCallBack = videoAllCallBack;
+    }
+
+    /** The cover shown until the video plays; it replaces an earlier one. */
+    public void setThumbImageView(View view) {
+        thumbImageViewLayout.removeAllViews();
+        thumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     /** Plays the URL set by setUp from the start; the view that played before is stopped. */
     public void startPlayLogic() {
         if (url == null || url.isEmpty()) {
@@ -106,6 +132,9 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
         prepared = false;
         pausePosition = 0;
         currentState = CURRENT_STATE_PREPARING;
+        if (videoAllCallBack != null) {
+            videoAllCallBack.onStartPrepared(url, titleTextView.getText(), this);
+        }
         try {
             MediaPlayer mp = manager.prepare(getContext(), url, looping);
             if (surface != null) {
@@ -113,10 +142,17 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
             }
             mp.setOnPreparedListener(p -> {
                 prepared = true;
+                if (speed != 1f) {
+                    p.setPlaybackParams(p.getPlaybackParams().setSpeed(speed));
+                }
                 if (currentState == CURRENT_STATE_PREPARING) {
                     p.start();
                     currentState = CURRENT_STATE_PLAYING;
+                    thumbImageViewLayout.setVisibility(GONE);
                     startProgress();
+                }
+                if (videoAllCallBack != null) {
+                    videoAllCallBack.onPrepared(url, titleTextView.getText(), this);
                 }
             });
             mp.setOnCompletionListener(p -> {
@@ -124,12 +160,19 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
                     currentState = CURRENT_STATE_AUTO_COMPLETE;
                     removeCallbacks(progressTick);
                     bottomProgressBar.setProgress(bottomProgressBar.getMax());
+                    thumbImageViewLayout.setVisibility(VISIBLE);
+                    if (videoAllCallBack != null) {
+                        videoAllCallBack.onAutoComplete(url, titleTextView.getText(), this);
+                    }
                 }
             });
             mp.setOnErrorListener((p, what, extra) -> {
                 Log.w(TAG, "playback error " + what + "/" + extra + " for " + url);
                 currentState = CURRENT_STATE_ERROR;
                 removeCallbacks(progressTick);
+                if (videoAllCallBack != null) {
+                    videoAllCallBack.onPlayError(url, titleTextView.getText(), this);
+                }
                 return true;
             });
             mp.setOnVideoSizeChangedListener((p, width, height) -> {
@@ -179,6 +222,7 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
         }
         mp.start();
         currentState = CURRENT_STATE_PLAYING;
+        thumbImageViewLayout.setVisibility(GONE);
         startProgress();
     }
 
@@ -189,6 +233,7 @@ public class GSYVideoPlayer extends GSYBaseVideoPlayer implements TextureView.Su
         prepared = false;
         pausePosition = 0;
         bottomProgressBar.setProgress(0);
+        thumbImageViewLayout.setVisibility(VISIBLE);
         GSYVideoBaseManager manager = getGSYVideoManager();
         if (manager.listener() == this) {
             manager.setListener(null);

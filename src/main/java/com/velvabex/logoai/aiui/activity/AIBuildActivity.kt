@@ -29,12 +29,12 @@ import kotlinx.coroutines.withContext
 import unnamed.AIFunctionType
 import unnamed.AIToolsPresenter
 import unnamed.ActivityAiBuildBinding
-import unnamed.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import unnamed.DensityUtils
 import unnamed.GravityEngineHelper
-import unnamed.ImageOptions
-import unnamed.ItemAdapter
-import unnamed.ItemViewHolder
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.MediaUploader
 import unnamed.TempDataCache
 import unnamed.ToastUtils
@@ -112,11 +112,11 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
     )
 
     override fun initView() {
-        setupStatusBar(binding.titleLayout.statusBar, true)
+        initImmersionBar(binding.titleLayout.rootLl, true)
         type = intent.getIntExtra("type", 0)
         title = intent.getStringExtra("title")
         imagePath = intent.getStringExtra("imageSelect")
-        binding.titleLayout.statusBar.setBackgroundColor(
+        binding.titleLayout.rootLl.setBackgroundColor(
             resources.getColor(com.velvabex.logoai.R.color.transparent)
         )
 
@@ -151,7 +151,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
 
         setClickListeners(
             binding.selectText,
-            binding.titleLayout.actionButton,
+            binding.titleLayout.rightTv,
             binding.genderLayout0,
             binding.genderLayout1,
             binding.buildButton,
@@ -184,14 +184,14 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
     private fun applyTypeLayout(type: Int) {
 
         // 统一设置标题，读取 typeTitles 映射
-        binding.titleLayout.titleText.setText(typeTitles[type])
+        binding.titleLayout.titleTv.setText(typeTitles[type])
 
         // 统一处理图片显示
         imagePath?.let {
-            binding.ivResult.loadImage(it)
+            binding.resultImage.loadImage(it)
             binding.selectText.visibility = View.GONE
-            binding.titleLayout.actionButton.setText("更换图片")
-            binding.titleLayout.actionButton.setBackgroundResource(R.drawable.rect_ff3366cc_r26)
+            binding.titleLayout.rightTv.setText("更换图片")
+            binding.titleLayout.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r26)
         }
 
         // 按类型动态显示不同的布局区域
@@ -249,30 +249,30 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
             // The candidate list appears only once imageUrls is set, which showResult does.
             AIFunctionType.LOGO_TEMPLATE -> {
                 // LOGO 模板：展示多个结果候选
-                binding.titleLayout.titleText.setText(title ?: "LOGO模版")
+                binding.titleLayout.titleTv.setText(title ?: "LOGO模版")
                 // 初始化展示候选图片集合（多张）
                 imageUrls?.let { urls ->
                     binding.imageList.visibility = View.VISIBLE
 
-                    val iDp10 = DensityUtils.dp2px(BaseApplication.appContext, 10f)
+                    val iDp10 = DensityUtils.dp2px(BaseApplication.appContext, 10f).toFloat()
                     // This local selectedIndex shadows the gender field of the same name. It is
                     // captured by the adapter and listener, and resets to 0 each time this branch
                     // runs.
                     var selectedIndex = 0
 
-                    val adapter = object : ItemAdapter<String, ItemViewHolder>(
+                    val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(
                         R.layout.item_simple_img, urls
                     ) {
                         override fun convert(
-                            helper: ItemViewHolder,
+                            helper: BaseViewHolder,
                             item: String?
                         ) {
                             BaseApplication.appContext?.let {
                                 Glide.with(it)
                                     .load(item)
                                     .apply(
-                                        ImageOptions.ofTransformation(
-                                            CornerRadiusTransformation(
+                                        RequestOptions.bitmapTransform(
+                                            GranularRoundedCorners(
                                                 iDp10,
                                                 iDp10,
                                                 iDp10,
@@ -311,12 +311,12 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                             Glide.with(this@AIBuildActivity)
                                 .load(resultUrl)
                                 .apply(
-                                    ImageOptions.ofTransformation(
-                                        CornerRadiusTransformation(iDp10, iDp10, iDp10, iDp10)
+                                    RequestOptions.bitmapTransform(
+                                        GranularRoundedCorners(iDp10, iDp10, iDp10, iDp10)
                                     )
                                 )
                                 .override(1080, 1080)
-                                .into(binding.ivResult)
+                                .into(binding.resultImage)
                         }
                     }
 
@@ -328,12 +328,12 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                     Glide.with(this@AIBuildActivity)
                         .load(defImagePath)
                         .apply(
-                            ImageOptions.ofTransformation(
-                                CornerRadiusTransformation(iDp10, iDp10, iDp10, iDp10)
+                            RequestOptions.bitmapTransform(
+                                GranularRoundedCorners(iDp10, iDp10, iDp10, iDp10)
                             )
                         )
                         .override(1080, 1080)
-                        .into(binding.ivResult)
+                        .into(binding.resultImage)
                 }
             }
         }
@@ -471,9 +471,9 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
 
             if (list != null && list.isNotEmpty()) {
                 binding.selectText.visibility = View.GONE
-                binding.titleLayout.actionButton.setText("更换图片")
+                binding.titleLayout.rightTv.setText("更换图片")
                 binding.buildButton.setText("开始制作")
-                binding.titleLayout.actionButton.setBackgroundResource(R.drawable.rect_ff3366cc_r26)
+                binding.titleLayout.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r26)
                 binding.imageList.visibility = View.GONE
 
                 // For AI_DANCE the upload goes straight into a video task instead of showing a
@@ -485,7 +485,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                             override fun onSuccess(url: String?) {
                                 imagePath = CommonSetting.instance().getAIToolsUrl()
                                 imagePath?.let {
-                                    getPresenter().submitVideoTask(it)
+                                    presenter.submitVideoTask(it)
                                 }
                             }
                         })
@@ -495,7 +495,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                             MediaUploader.SuccessCallback {
                             override fun onSuccess(url: String?) {
                                 imagePath = CommonSetting.instance().getAIToolsUrl()
-                                binding.ivResult.loadImage(imagePath, 0f)
+                                binding.resultImage.loadImage(imagePath, 0f)
                             }
                         })
                 } else if (requestCode == img2SignRequestCode) {
@@ -504,7 +504,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                             MediaUploader.SuccessCallback {
                             override fun onSuccess(url: String?) {
                                 imagePath = CommonSetting.instance().getAIToolsUrl()
-                                binding.ivResult.loadImage(imagePath, 0f)
+                                binding.resultImage.loadImage(imagePath, 0f)
                             }
                         })
                 } else {
@@ -515,7 +515,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                         path, list[0].path, "png", object : MediaUploader.SuccessCallback {
                             override fun onSuccess(url: String?) {
                                 imagePath = CommonSetting.instance().getAIToolsUrl()
-                                binding.ivResult.loadImage(imagePath, 0f)
+                                binding.resultImage.loadImage(imagePath, 0f)
                             }
                         }
                     )
@@ -530,7 +530,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v == binding.selectText || v == binding.titleLayout.actionButton) {
+        if (v == binding.selectText || v == binding.titleLayout.rightTv) {
             openMediaPicker()
             applyTypeLayout(type)
         } else {
@@ -622,7 +622,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
     /**
      * binding is lateinit and is assigned only here, so anything reading it must run after this.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityAiBuildBinding.inflate(
             layoutInflater
         )
@@ -646,13 +646,13 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                 binding!!.imageList.visibility = View.VISIBLE
 
                 // Here the corner radius is 30dp.
-                val iDp10 = DensityUtils.dp2px(BaseApplication.appContext, 30f)
+                val iDp10 = DensityUtils.dp2px(BaseApplication.appContext, 30f).toFloat()
                 val adapter =
-                    object : ItemAdapter<SimpleFaceTempBean, ItemViewHolder>(
+                    object : BaseQuickAdapter<SimpleFaceTempBean, BaseViewHolder>(
                         R.layout.item_simple_temp, tempList
                     ) {
                         override fun convert(
-                            helper: ItemViewHolder,
+                            helper: BaseViewHolder,
                             item: SimpleFaceTempBean?
                         ) {
                             // 封面加载
@@ -672,8 +672,8 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                                 Glide.with(this@AIBuildActivity)
                                     .load(resId)
                                     .apply(
-                                        ImageOptions.ofTransformation(
-                                            CornerRadiusTransformation(
+                                        RequestOptions.bitmapTransform(
+                                            GranularRoundedCorners(
                                                 iDp10,
                                                 iDp10,
                                                 iDp10,
@@ -803,8 +803,8 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                 resultUrl = imageUrls!![0]
 
                 val iDp10 = DensityUtils.dp2px(BaseApplication.appContext, 10f)
-                binding.ivResult.loadImage(imageUrls!![0], iDp10.toFloat())
-                binding.ivResult.setBackgroundResource(0)
+                binding.resultImage.loadImage(imageUrls!![0], iDp10.toFloat())
+                binding.resultImage.setBackgroundResource(0)
             }
 
             AIFunctionType.COLORIZE,
@@ -812,7 +812,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
             AIFunctionType.EXTRACT_PORTRAIT,
             AIFunctionType.MAKEUP -> {
                 // 上色/性别转换/提取人像/美妆：单图直出
-                binding.ivResult.loadImage(imgUrl)
+                binding.resultImage.loadImage(imgUrl)
                 resultUrl = imgUrl
                 // imagePath now points to the result, so the next run works on this output rather
                 // than the original picture.
@@ -823,8 +823,8 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
 
             AIFunctionType.UPSCALE, AIFunctionType.CUTOUT -> {
                 // 放大/抠图：设置透明底背景后单图直出
-                binding.ivResult.setBackgroundResource(R.mipmap.bg_transparent)  // 设置背景
-                binding.ivResult.loadImage(imgUrl)
+                binding.resultImage.setBackgroundResource(R.mipmap.bg_transparent)  // 设置背景
+                binding.resultImage.loadImage(imgUrl)
                 resultUrl = imgUrl
                 imagePath = imgUrl
                 binding.buildButton.setText("保存图片")
@@ -881,31 +881,31 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
             AIFunctionType.CUTOUT,
             AIFunctionType.EXTRACT_PORTRAIT -> {
                 imagePath?.let {
-                    getPresenter().submitImageAfterPermission(it)
+                    presenter.submitImageAfterPermission(it)
                 }
             }
 
             AIFunctionType.COLORIZE -> {
                 imagePath?.let {
-                    getPresenter().submitImage(it)
+                    presenter.submitImage(it)
                 }
             }
 
             AIFunctionType.UPSCALE -> {
                 imagePath?.let {
-                    getPresenter().submitScale(it, scaleOption)
+                    presenter.submitScale(it, scaleOption)
                 }
             }
 
             AIFunctionType.SWAP_GENDER -> {
                 imagePath?.let {
-                    getPresenter().submitGender(it, selectedIndex)
+                    presenter.submitGender(it, selectedIndex)
                 }
             }
 
             AIFunctionType.MAKEUP -> {
                 imagePath?.let {
-                    getPresenter().submitMakeup(it, ratio, variant)
+                    presenter.submitMakeup(it, ratio, variant)
                 }
             }
 
@@ -915,7 +915,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                     // imagePath.
                     val ids = it.map { it.templateid }.toTypedArray()
                     imagePath?.let {
-                        getPresenter().submitTemplates(it, ids, 0)
+                        presenter.submitTemplates(it, ids, 0)
                     }
                 }
             }

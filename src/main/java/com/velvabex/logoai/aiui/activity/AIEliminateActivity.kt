@@ -28,24 +28,24 @@ class AIEliminateActivity : BaseMvpActivity<AIEliminatePresenter>() {
     private fun showSmearedResult() {
         // The results of both exports are not used here; only the smeared region built from the
         // base image is displayed.
-        binding.eliminateView.exportFinalImage()
+        binding.eliminateView.getFlattenedBitmap()
 
-        binding.eliminateView.exportOverlayOnly()
+        binding.eliminateView.getMaskBitmap()
 
         // 生成基于原图的涂抹结果并展示到 resultImage
         val smearedOnBase = binding.eliminateView.getSmearedRegionFromBaseImage()
         binding.resultImage.setImageBitmap(smearedOnBase)
     }
 
-    override fun initViews() {
-        applyStatusBarPadding(binding.titleBar.titleBarRoot, true)
-        setOnClickListeners(binding.titleBar.backButton, binding.undoButton, binding.resetButton, binding.pickButton, binding.saveButton)
+    override fun initView() {
+        initImmersionBar(binding.titleBar.rootLl, true)
+        setClickListeners(binding.titleBar.backIv, binding.undoButton, binding.resetButton, binding.pickButton, binding.saveButton)
         binding.brushSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only the user's drags resize the brush, so calling setProgress from code leaves
                 // the brush size unchanged.
                 if (fromUser) {
-                    binding.eliminateView.setBrushSize(progress)
+                    binding.eliminateView.setBrushSize(progress.toFloat())
                 }
             }
 
@@ -90,7 +90,7 @@ class AIEliminateActivity : BaseMvpActivity<AIEliminatePresenter>() {
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        if (v == binding.titleBar.backButton) {
+        if (v == binding.titleBar.backIv) {
             finish()
         } else if (v == binding.undoButton) {
             binding.eliminateView.undo()
@@ -103,7 +103,7 @@ class AIEliminateActivity : BaseMvpActivity<AIEliminatePresenter>() {
         }
     }
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = AIEliminateBinding.inflate(
             layoutInflater
         )

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.dmcbig.mediapicker.entity.Media
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.velvabex.logoai.BaseApplication
 import com.velvabex.logoai.R
 import com.velvabex.logoai.base.BaseMvpActivity
@@ -20,17 +21,16 @@ import org.libpag.PAGImageView
 import unnamed.AIFunctionType
 import unnamed.AIGuidPresenter
 import unnamed.ActivityAiGuidBinding
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.GravityEngineHelper
 import unnamed.Logger3
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import unnamed.O0u3007Oo0Ou3007
-import unnamed.Oooou3007Ou300788
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.PlaybackState
 import unnamed.TempDataCache
 import unnamed.ToastUtils
 import unnamed.loadImage
-import unnamed.oo0u30070Ou3007O
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -109,7 +109,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
      * binding is lateinit, so touching it before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityAiGuidBinding.inflate(layoutInflater)
         return binding
     }
@@ -219,7 +219,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
 
     override fun initView() {
-        initStatusBar(binding.titleBar.statusBarView, true)
+        initImmersionBar(binding.titleBar.rootLl, true)
 
         // A launch with a data URI reads only the type query parameter. pageTitle stays "" and
         // portraitList stays null, so STAR_ENTRY shows no templates. A non-numeric type throws
@@ -242,10 +242,10 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
         //显示需要的数据
         binding.tvTitle.text = typeTitles[activityType] //标题
-        binding.titleBar.statusBarView.setBackgroundColor(getColor(R.color.transparent)) //沉浸式状态栏颜色修改
+        binding.titleBar.rootLl.setBackgroundColor(getColor(R.color.transparent)) //沉浸式状态栏颜色修改
 
         //根据类型显示图片和视频，标题
-        binding.titleBar.ivBack.visibility = View.VISIBLE
+        binding.titleBar.backIv.visibility = View.VISIBLE
         when (activityType) {
             AIFunctionType.PORTRAITS_KOUTU, AIFunctionType.FACE_DETECTION -> {//抠图、提取人像
                 binding.pagView.visibility = View.VISIBLE
@@ -325,13 +325,13 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     var selectedIndex = 0//默认第一个选中
 
                     // For example, 10 dp at density 3.0 gives 30 px of corner radius.
-                    val radius: Float = DensityUtil.dp2px(BaseApplication.appContext, 10f).toFloat()
-                    val adapter = object : O0u3007Oo0Ou3007<AIPortraitBean, oo0u30070Ou3007O>(
+                    val radius: Float = DensityUtils.dp2px(BaseApplication.appContext, 10f).toFloat()
+                    val adapter = object : BaseQuickAdapter<AIPortraitBean, BaseViewHolder>(
                         R.layout.item_simple_img,
                         portraitBeans
                     ) {
-                        override fun `〇o`(
-                            helper: oo0u30070Ou3007O,
+                        override fun convert(
+                            helper: BaseViewHolder,
                             bean: AIPortraitBean?
                         ) {
                             val context = BaseApplication.appContext
@@ -349,15 +349,15 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                                             )
                                         )
                                     )
-                                    .into(helper.o0oO0o0<ImageView>(R.id.iv_preview))
+                                    .into(helper.getView<ImageView>(R.id.iv_preview))
 
                                 // Both branches set the background so a recycled holder never
                                 // keeps a stale border from an earlier position.
                                 if (helper.adapterPosition == selectedIndex) {
-                                    helper.o0oO0o0<ImageView>(R.id.iv_preview)
+                                    helper.getView<ImageView>(R.id.iv_preview)
                                         .setBackgroundResource(R.drawable.bg_selected_border_r10)
                                 } else {
-                                    helper.o0oO0o0<ImageView>(R.id.iv_preview)
+                                    helper.getView<ImageView>(R.id.iv_preview)
                                         .setBackgroundResource(android.R.color.transparent)
                                 }
                             }
@@ -366,7 +366,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     binding.rvTemplates.setAdapter(adapter)
 
                     // 设置点击监听器
-                    adapter.`〇〇o` { _, _, position ->
+                    adapter.setOnItemClickListener { _, _, position ->
                         selectedIndex = position
                         // Every row is rebound so the old selection loses its border and the new
                         // one gains it.
@@ -387,7 +387,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
         }
 
-        initCommonViews()
+        initBackButton()
 
         binding.btnStart.setOnClickListener {
 
@@ -398,7 +398,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                 -> {
                     val routeIntent = AIToolsRemindUtils.getRouteIntent(this, activityType)
                     // An unmapped type falls back to an empty title.
-                    launchTool(this, activityType, typeTitles[activityType] ?: "", routeIntent!!)
+                    showRemindDialog(this, activityType, typeTitles[activityType] ?: "", routeIntent!!)
                 }
 
                 AIFunctionType.PHOTO_REMOVE -> { // AI消除
@@ -411,7 +411,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     // pageTitle is empty when the screen was opened through a data URI.
                     routeIntent.putExtra("title", pageTitle)
                     routeIntent.putExtra("tempBean", selectedFaceTemp)
-                    launchTool(this, activityType, pageTitle, routeIntent!!, true)
+                    showRemindDialog(this, activityType, pageTitle, routeIntent!!, true)
                 }
 
                 AIFunctionType.MUSIC_DRIVEN_LYRICS -> { // 照片会唱歌
@@ -419,7 +419,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                     routeIntent.putExtra("type", activityType)
                     routeIntent.putExtra("title", pageTitle)
                     routeIntent.putExtra("tempBean", selectedSingTemp)
-                    launchTool(this, activityType, pageTitle, routeIntent!!, true)
+                    showRemindDialog(this, activityType, pageTitle, routeIntent!!, true)
                 }
 
                 AIFunctionType.REMOVE_WATERMARK -> { // 去除水印
@@ -451,18 +451,18 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             selectedSingTemp = singTemps[0]
         }
 
-        val radius: Float = DensityUtil.dp2px(BaseApplication.appContext, 10f).toFloat()
-        val adapter = object : O0u3007Oo0Ou3007<Image2SingTempBean, oo0u30070Ou3007O>(
+        val radius: Float = DensityUtils.dp2px(BaseApplication.appContext, 10f).toFloat()
+        val adapter = object : BaseQuickAdapter<Image2SingTempBean, BaseViewHolder>(
             R.layout.item_simple_img,
             singTemps
         ) {
-            override fun `〇o`(
-                helper: oo0u30070Ou3007O,
+            override fun convert(
+                helper: BaseViewHolder,
                 bean: Image2SingTempBean?
             ) {
                 val context = BaseApplication.appContext
                 if (context != null) {
-                    val ivPreview = helper.o0oO0o0<ImageView>(R.id.iv_preview)
+                    val ivPreview = helper.getView<ImageView>(R.id.iv_preview)
 
                     ivPreview.loadImage(bean?.coverurl,radius)
 
@@ -471,11 +471,11 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
                         // Padding sets how much of the border background shows around the image.
                         // At density 3.0, 4 dp gives 12 px when selected and 2 dp gives 6 px
                         // otherwise, so the image shrinks slightly when picked.
-                        val pddV = DensityUtil.dp2px(BaseApplication.appContext, 4f)
+                        val pddV = DensityUtils.dp2px(BaseApplication.appContext, 4f)
                         ivPreview.setPadding(pddV, pddV, pddV, pddV)// 设置边框宽度
                     } else {
                         ivPreview.setBackgroundResource(android.R.color.transparent)
-                        val pddV = DensityUtil.dp2px(BaseApplication.appContext, 2f)
+                        val pddV = DensityUtils.dp2px(BaseApplication.appContext, 2f)
                         ivPreview.setPadding(pddV, pddV, pddV, pddV)// 清除边框
                     }
                 }
@@ -484,7 +484,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         binding.rvTemplates.setAdapter(adapter)
 
         // 设置点击监听器
-        adapter.`〇〇o` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             selectedIndex = position
             adapter.notifyDataSetChanged() // 通知改变，刷新视图
 
@@ -493,7 +493,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             // If either URL is null, the player keeps the previous template's video. The name and
             // selected template below still switch to the clicked one.
             if (pageSC != null && thumbImg != null) {
-                createVideoOptions(pageSC, thumbImg).Oo0(binding.videoPlayer)
+                createVideoOptions(pageSC, thumbImg).build(binding.videoPlayer)
             }
             binding.tvTemplateName.text = singTemps[position].name
 
@@ -513,7 +513,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
             // On first show the name is set only when both URLs exist, unlike the click handler,
             // which always sets it.
             binding.tvTemplateName.text = singTemps[selectedIndex].name
-            createVideoOptions(pageSC, thumbImg).Oo0(binding.videoPlayer)
+            createVideoOptions(pageSC, thumbImg).build(binding.videoPlayer)
         }
         binding.videoPlayer.startPlayLogic()
     }
@@ -522,7 +522,7 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
      * Besides building the options, this hides the player's title and back button and clears its
      * progress drawable each time it is called.
      */
-    fun createVideoOptions(videoUrl: String, imgUrl: String): Oooou3007Ou300788 {
+    fun createVideoOptions(videoUrl: String, imgUrl: String): GSYVideoOptionBuilder {
         // 隐藏播放器的标题和返回按钮
         binding.videoPlayer.titleTextView
             .setVisibility(View.GONE);
@@ -530,21 +530,21 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
 
         binding.videoPlayer.setBottomProgressBarDrawable(null)
 
-        return Oooou3007Ou300788()
-            .`OO0〇〇OO`(videoUrl)
-            .`〇O88〇〇〇`(true)
-            .`O8O0O8〇`("")
-            .`O8〇〇O8OO`(true)
-            .O0Oo0(true)
-            .`o8〇0〇`(true)
-            .O0O00ooo(false)
-            .`〇〇`(false)
-            .`o0〇0o8O0`(false)
-            .`〇〇〇o8oo8O`(true)
-            .`o〇`(false)
-            .Oo80O(false)
-            .`OO88〇Ooo`(true)
-            .`〇o`(1f)
+        return GSYVideoOptionBuilder()
+            .setUrl(videoUrl)
+            .setCacheWithPlay(true)
+            .setVideoTitle("")
+            .setIsTouchWiget(true)
+            .setLooping(true)
+            .setStartAfterPrepared(true)
+            .setRotateViewAuto(false)
+            .setLockLand(false)
+            .setShowFullAnimation(false)
+            .setNeedLockFull(true)
+            .setNeedShowWifiTip(false)
+            .setAutoFullWithSize(false)
+            .setReleaseWhenLossAudio(true)
+            .setSpeed(1f)
 
     }
 

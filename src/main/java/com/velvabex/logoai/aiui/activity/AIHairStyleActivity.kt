@@ -17,13 +17,13 @@ import com.velvabex.logoai.utils.CommonSetting
 import unnamed.AIFunctionType
 import unnamed.AIHairStyleBinding
 import unnamed.AIHairStylePresenter
-import unnamed.BaseQuickAdapter
-import unnamed.BaseViewHolder
-import unnamed.BitmapTarget
-import unnamed.DensityUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.request.target.CustomTarget
+import unnamed.DensityUtils
 import unnamed.GravityEngineHelper
 import unnamed.MediaUploader
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ToastUtils
 import unnamed.UploadFileManager
 import unnamed.loadImage
@@ -43,30 +43,29 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
 
 
     private fun setupTitleBar() {
-        binding.titleBar.titleText.text = "AI换发型"
-        binding.titleBar.extraAction.visibility = View.VISIBLE
-        binding.titleBar.titleBarRoot.setBackgroundColor(resources.getColor(R.color.transparent))
-        binding.titleBar.rightButton.text = "更换图片"
-        binding.titleBar.rightButton.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
+        binding.titleBar.titleTv.text = "AI换发型"
+        binding.titleBar.rightTv.visibility = View.VISIBLE
+        binding.titleBar.rootLl.setBackgroundColor(resources.getColor(R.color.transparent))
+        binding.titleBar.rightTv.text = "更换图片"
+        binding.titleBar.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
     }
 
     private fun requestTemplates() {
-        getPresenter().loadTemplates()
+        presenter.loadTemplates()
     }
 
-    override fun initViews() {
-        applyStatusBarPadding(binding.titleBar.titleBarRoot, true)
+    override fun initView() {
+        initImmersionBar(binding.titleBar.rootLl, true)
 
-        setupWindow()
         requestTemplates()
         // If the "imageSelect" extra is present, that image is uploaded at once and the upload
         // area stays hidden.
         styleType = intent.getIntExtra("type", 0)
         imagePath = intent.getStringExtra("imageSelect")
-        binding.titleBar.titleBarRoot.setBackgroundColor(resources.getColor(R.color.transparent))
+        binding.titleBar.rootLl.setBackgroundColor(resources.getColor(R.color.transparent))
         setupTitleBar()
         // 绑定监听事件
-        setOnClickListeners(binding.uploadArea, binding.titleBar.rightButton, binding.confirmButton)
+        setClickListeners(binding.uploadArea, binding.titleBar.rightTv, binding.confirmButton)
         if (imagePath != null) {
             binding.uploadArea.visibility = View.GONE
             uploadImage(imagePath!!)
@@ -105,7 +104,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         super.onClick(v)
         if (v == binding.uploadArea) {
             pickWithManageStorage(pickRequestCode, 1)
-        } else if (binding.titleBar.rightButton == v) {
+        } else if (binding.titleBar.rightTv == v) {
             // The button text works as the mode flag. Resetting it makes the next confirm generate
             // instead of save, and the lists hidden by showResult come back.
             binding.confirmButton.text = "开始制作"
@@ -127,7 +126,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                 val path = imagePath
                 if (path != null) {
                     if (templateId.isNotEmpty()) {
-                        getPresenter().generate(path, arrayOf(templateId), 0)
+                        presenter.generate(path, arrayOf(templateId), 0)
                     } else {
                         ToastUtils.showToast(this, "当前发型不可用,请更换其他发型重试")
                     }
@@ -152,7 +151,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
         )
     }
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = AIHairStyleBinding.inflate(
             layoutInflater
         )
@@ -177,15 +176,15 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
             Glide.with(BaseApplication.appContext)
                 .asBitmap()
                 .load(imageUrl)
-                .into(object : BitmapTarget<Bitmap?>() {
+                .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ResourceTransition<in Bitmap?>?
+                        transition: Transition<in Bitmap?>?
                     ) {
                         // Saving and the success message happen only once Glide delivers the
                         // bitmap. A failed load does neither.
                         saveBitmapToGallery(resource)
-                        showSaveSuccess()
+                        showSavedToast()
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -235,7 +234,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                     helper.getView<ImageView>(R.id.iv_preview)
                         .loadImage(
                             item?.coverurl,
-                            DensityUtils2.dpToPx(BaseApplication.appContext, 10f)
+                            DensityUtils.dpToPx(BaseApplication.appContext, 10f)
                         )
                     // 判断是否选中，设置背景
                     if (helper.adapterPosition == selectedPosition) {

@@ -15,11 +15,10 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
 
     override fun initView() {
         // 给标题栏应用状态栏适配，并将背景设置为透明
-        applyTitleBar(activityHistoryBinding.titleLayout.titleBar, true)
-        activityHistoryBinding.titleLayout.titleBar.setBackgroundColor(getColor(R.color.transparent))
-        activityHistoryBinding.titleLayout.titleText.text = "生成记录"
-        activityHistoryBinding.titleLayout.manageText.text = "管理"
-        setupStatusBar()
+        initImmersionBar(activityHistoryBinding.titleLayout.rootLl, true)
+        activityHistoryBinding.titleLayout.rootLl.setBackgroundColor(getColor(R.color.transparent))
+        activityHistoryBinding.titleLayout.titleTv.text = "生成记录"
+        activityHistoryBinding.titleLayout.rightTv.text = "管理"
 
         val adapter = TabsPagerAdapter(this, titles)
         activityHistoryBinding.viewPager.adapter = adapter
@@ -57,7 +56,7 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
         })
 
 
-        bindClickListeners(activityHistoryBinding.titleLayout.backBtn, activityHistoryBinding.titleLayout.cancelText, activityHistoryBinding.titleLayout.manageText, activityHistoryBinding.deleteTv)
+        setClickListeners(activityHistoryBinding.titleLayout.backIv, activityHistoryBinding.titleLayout.leftTv, activityHistoryBinding.titleLayout.rightTv, activityHistoryBinding.deleteTv)
         // The delete button starts disabled with the pale background; only a positive count from a
         // fragment enables it.
         activityHistoryBinding.deleteTv.isEnabled = false
@@ -67,11 +66,11 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
-            activityHistoryBinding.titleLayout.backBtn -> {
+            activityHistoryBinding.titleLayout.backIv -> {
                 // 返回逻辑
                 finish()
             }
-            activityHistoryBinding.titleLayout.cancelText -> {
+            activityHistoryBinding.titleLayout.leftTv -> {
                 // 点"取消"退出选择模式，返回普通模式
                 selectMode = false
                 // Unselects everything in the visible fragment, then clears it after the title bar
@@ -80,12 +79,12 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
                 switchMode(1)
                 resetVisibleFragment()
             }
-            activityHistoryBinding.titleLayout.manageText -> {
+            activityHistoryBinding.titleLayout.rightTv -> {
                 if (!selectMode) {
                     // 1. 进入编辑模式，标题栏变为"全选"+"取消"，底部出现删除按钮
                     selectMode = true
                     switchMode(2)
-                    activityHistoryBinding.titleLayout.backBtn.visibility = View.GONE
+                    activityHistoryBinding.titleLayout.backIv.visibility = View.GONE
                     initSelectionMode()
                 } else {
                     // 2. 如果已全选，点击后变为"反选"
@@ -144,25 +143,25 @@ class AIHistoryActivity : BaseMvpActivity<AIHistoryHolder>() {
         currentType = type
         when (currentType) {
             1 -> {
-                activityHistoryBinding.titleLayout.backBtn.visibility = View.VISIBLE
-                activityHistoryBinding.titleLayout.cancelText.text = ""
-                activityHistoryBinding.titleLayout.cancelText.visibility = View.GONE
-                activityHistoryBinding.titleLayout.manageText.text = "管理"
+                activityHistoryBinding.titleLayout.backIv.visibility = View.VISIBLE
+                activityHistoryBinding.titleLayout.leftTv.text = ""
+                activityHistoryBinding.titleLayout.leftTv.visibility = View.GONE
+                activityHistoryBinding.titleLayout.rightTv.text = "管理"
                 activityHistoryBinding.deleteTv.visibility = View.GONE
             }
             2 -> {
-                activityHistoryBinding.titleLayout.backBtn.visibility = View.GONE
-                activityHistoryBinding.titleLayout.cancelText.text = "取消"
-                activityHistoryBinding.titleLayout.cancelText.visibility = View.VISIBLE
-                activityHistoryBinding.titleLayout.manageText.text = "全选"
+                activityHistoryBinding.titleLayout.backIv.visibility = View.GONE
+                activityHistoryBinding.titleLayout.leftTv.text = "取消"
+                activityHistoryBinding.titleLayout.leftTv.visibility = View.VISIBLE
+                activityHistoryBinding.titleLayout.rightTv.text = "全选"
                 activityHistoryBinding.deleteTv.visibility = View.VISIBLE
             }
             3 -> {
                 activityHistoryBinding.deleteTv.visibility = View.VISIBLE
-                activityHistoryBinding.titleLayout.backBtn.visibility = View.GONE
-                activityHistoryBinding.titleLayout.cancelText.text = "取消"
-                activityHistoryBinding.titleLayout.cancelText.visibility = View.VISIBLE
-                activityHistoryBinding.titleLayout.manageText.text = "反选"
+                activityHistoryBinding.titleLayout.backIv.visibility = View.GONE
+                activityHistoryBinding.titleLayout.leftTv.text = "取消"
+                activityHistoryBinding.titleLayout.leftTv.visibility = View.VISIBLE
+                activityHistoryBinding.titleLayout.rightTv.text = "反选"
             }
         }
     }

@@ -23,19 +23,19 @@ import java.io.IOException
 import unnamed.AIFunctionType
 import unnamed.ActivityAiIdentificationBinding
 import unnamed.AiIdentificationPresenter
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.ChoiceDialog
 import unnamed.ChoiceListener
 import unnamed.ConfirmDialog
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.GravityEngineHelper
 import unnamed.MediaUploader
-import unnamed.O0u3007Oo0Ou3007
-import unnamed.ResourceTransition
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ToastUtils
 import unnamed.UploadFileManager
 import unnamed.loadImage
-import unnamed.oo0u30070Ou3007O
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.pickWithManageStorage
 
 class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
@@ -97,10 +97,10 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
      */
     private fun setupTypeList() {
         val adapter = IdentificationTypeAdapter(R.layout.item_identification_type, identificationTypes)
-        binding.rvTypes.adapter = adapter
+        binding.ryPhotoType.adapter = adapter
         
         // 设置点击事件
-        adapter.`〇〇o` { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             typeId = identificationTypes[position].typeId
             
             val choiceDialog = ChoiceDialog(this)
@@ -144,18 +144,18 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     }
     
     override fun initView() {
-        initImmersionBarAlt(binding.titleBar.titleLayout, true)
-        binding.titleBar.titleLayout.setBackgroundColor(resources.getColor(R.color.transparent))
-        binding.titleBar.tvTitle.text = "AI证件照"
-        binding.titleBar.tvRight.text = "更换图片"
-        binding.titleBar.tvRight.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
-        binding.titleBar.tvRight.visibility = View.GONE
+        initImmersionBarAlt(binding.layoutTitle.titleLayout, true)
+        binding.layoutTitle.titleLayout.setBackgroundColor(resources.getColor(R.color.transparent))
+        binding.layoutTitle.titleTv.text = "AI证件照"
+        binding.layoutTitle.rightTv.text = "更换图片"
+        binding.layoutTitle.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
+        binding.layoutTitle.rightTv.visibility = View.GONE
         var intent : Intent = intent
         val url = intent.getStringExtra("url");
         var templateids = intent.getStringArrayExtra("templateids");
 
         // 设置圆角半径
-        cornerRadius = DensityUtil.dp2px(this, 12f).toFloat()
+        cornerRadius = DensityUtils.dp2px(this, 12f).toFloat()
 
         binding.ivResult.loadImage(url, cornerRadius)
 
@@ -165,25 +165,25 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         // 设置类型列表
         setupTypeList()
 
-        binding.titleBar.tvRight.setOnClickListener {
+        binding.layoutTitle.rightTv.setOnClickListener {
             pickWithManageStorage(66)
-            binding.btnMake.text = "开始制作"
+            binding.btnBuild.text = "开始制作"
         }
         
         // 设置开始制作按钮点击事件
-        binding.btnMake.setOnClickListener {
+        binding.btnBuild.setOnClickListener {
             // The button label doubles as the screen state: showResult sets "保存图片", and picking a
             // new image resets it to "开始制作", so this branch saves the result instead of submitting
             // again.
-            if(binding.btnMake.text == "保存图片"){
+            if(binding.btnBuild.text == "保存图片"){
                 resultUrl?.let {
                     // The image is loaded with the application context, so the request does not
                     // follow this activity's lifecycle.
                     Glide.with(BaseApplication.appContext)
                         .asBitmap()
                         .load(it)
-                        .into(object : BitmapTarget<Bitmap>() {
-                            override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                        .into(object : CustomTarget<Bitmap>() {
+                            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 saveBitmapToGallery(resource)
                             }
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -199,8 +199,8 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                 // A submit happens only when the launching Intent supplied "templateids".
                 // Otherwise nothing is sent.
                 templateids?.run {
-                    presenter.makeIdPhoto(it, this, typeId)
-                    GravityEngineHelper.trackEvent(
+                    presenter.submitImage(it, this, typeId)
+                    GravityEngineHelper.trackAppClick(
                         AIFunctionType.ID_PHOTO,
                         AIFunctionType.typeNames[AIFunctionType.ID_PHOTO],
                         "AIBuild",
@@ -208,7 +208,7 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                     )
                     
                     // 记录AI制证照功能点击次数
-                    GravityEngineHelper.trackCount("ai_function_click_count")
+                    GravityEngineHelper.trackAiFunctionCount("ai_function_click_count")
                 }
             }
         }
@@ -240,15 +240,15 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         val imageUrl = displayUrl ?: url
         if (!imageUrl.isNullOrEmpty()) {
             // 显示结果图片
-            binding.resultLayout.visibility = View.VISIBLE
-            binding.resultTip.visibility = View.VISIBLE
+            binding.viewMask.visibility = View.VISIBLE
+            binding.tvRemind.visibility = View.VISIBLE
             this.resultUrl = url
             binding.ivResult.loadImage(imageUrl, cornerRadius)
-            binding.btnMake.text = "保存图片"
+            binding.btnBuild.text = "保存图片"
         }
         
         // 记录证件照识别结果展示
-        GravityEngineHelper.trackEvent(
+        GravityEngineHelper.trackAppClick(
             AIFunctionType.ID_PHOTO,
             AIFunctionType.typeNames[AIFunctionType.ID_PHOTO],
             "AIResult",
@@ -339,8 +339,8 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every returned result hides the previous output first, including a cancelled camera
         // capture.
-        binding.resultLayout.visibility = View.GONE
-        binding.resultTip.visibility = View.GONE
+        binding.viewMask.visibility = View.GONE
+        binding.tvRemind.visibility = View.GONE
         
         // 66 is the code passed to pickWithManageStorage in the dialog and by the title-bar
         // button.
@@ -360,15 +360,15 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
                     override fun onSuccess(url: String?) {
                         imagePath = CommonSetting.instance().getAIToolsUrl()
                         binding.ivResult.loadImage(imagePath, cornerRadius)
-                        binding.uploadLayout.visibility = View.GONE
-                        binding.rvTypes.visibility = View.GONE
-                        binding.titleBar.tvRight.visibility = View.VISIBLE
-                        val layoutParams = binding.btnMake.layoutParams
+                        binding.tvSize.visibility = View.GONE
+                        binding.ryPhotoType.visibility = View.GONE
+                        binding.layoutTitle.rightTv.visibility = View.VISIBLE
+                        val layoutParams = binding.btnBuild.layoutParams
                         val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
                         // Once an image is uploaded, the type list and upload area are gone, so
                         // the button gets an 80 dp top margin.
-                        marginLayoutParams?.topMargin = DensityUtil.dp2px(this@AIIdentificationActivity, 80f)
-                        binding.btnMake.layoutParams = marginLayoutParams
+                        marginLayoutParams?.topMargin = DensityUtils.dp2px(this@AIIdentificationActivity, 80f)
+                        binding.btnBuild.layoutParams = marginLayoutParams
                     }
 
                 })
@@ -377,14 +377,14 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
             UploadFileManager.getInstance(this).uploadFile(this, "identification", photoFile?.absolutePath, "png", object : MediaUploader.SuccessCallback {
                 override fun onSuccess(url: String?) {
                     imagePath = CommonSetting.instance().getAIToolsUrl()
-                    binding.rvTypes.visibility = View.GONE
-                    binding.uploadLayout.visibility = View.GONE
-                    binding.titleBar.tvRight.visibility = View.VISIBLE
+                    binding.ryPhotoType.visibility = View.GONE
+                    binding.tvSize.visibility = View.GONE
+                    binding.layoutTitle.rightTv.visibility = View.VISIBLE
                     binding.ivResult.loadImage(imagePath, cornerRadius)
-                    val layoutParams = binding.btnMake.layoutParams
+                    val layoutParams = binding.btnBuild.layoutParams
                     val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
-                    marginLayoutParams?.topMargin = DensityUtil.dp2px(this@AIIdentificationActivity, 80f)
-                    binding.btnMake.layoutParams = marginLayoutParams
+                    marginLayoutParams?.topMargin = DensityUtils.dp2px(this@AIIdentificationActivity, 80f)
+                    binding.btnBuild.layoutParams = marginLayoutParams
                 }
             })
         }
@@ -396,13 +396,13 @@ class AIIdentificationActivity : BaseMvpActivity<AiIdentificationPresenter>() {
     private class IdentificationTypeAdapter(
         layoutResId: Int,
         data: List<IdentificationType>?
-    ) : O0u3007Oo0Ou3007<IdentificationType, oo0u30070Ou3007O>(layoutResId, data) {
+    ) : BaseQuickAdapter<IdentificationType, BaseViewHolder>(layoutResId, data) {
         
-        override fun `〇o`(helper: oo0u30070Ou3007O, item: IdentificationType?) {
-            helper.oOOoo8(R.id.tv_type_name, item?.typeName)
+        override fun convert(helper: BaseViewHolder, item: IdentificationType?) {
+            helper.setText(R.id.tv_type_name, item?.typeName)
             // item is nullable, so a missing field is printed as "null". A full row reads
             // "大小:25×35mm|295×413".
-            helper.oOOoo8(R.id.tv_type_size, "大小:${item?.sizeStr}|${item?.pixelStr}")
+            helper.setText(R.id.tv_type_size, "大小:${item?.sizeStr}|${item?.pixelStr}")
         }
     }
 

@@ -13,12 +13,12 @@ import com.velvabex.logoai.bean.AIPortraitBean
 import com.velvabex.logoai.utils.MyCommonNavigator
 import unnamed.AIIdentificationListPresenter
 import unnamed.ActivityAiIdentificationListBinding
-import unnamed.IndicatorHelper
-import unnamed.O0u3007Oo0Ou3007
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.PhotoGridFragment
 import unnamed.SpeechTitleAdapter
 import unnamed.TitledPagerAdapter
-import unnamed.oo0u30070Ou3007O
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Lists top-level portrait groups as tabs, one PhotoGridFragment page per group, with the group
@@ -32,7 +32,7 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationListPresent
 
     var selectedMedia: ArrayList<Media>? = null
     var resultUrl: String? = null
-    var listAdapter: O0u3007Oo0Ou3007<AIPortraitBean, oo0u30070Ou3007O>? = null
+    var listAdapter: BaseQuickAdapter<AIPortraitBean, BaseViewHolder>? = null
 
     lateinit var binding: ActivityAiIdentificationListBinding
 
@@ -42,9 +42,9 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationListPresent
 
         // 设置标题栏
         binding.titleBar.titleLayout.setBackgroundColor(resources.getColor(R.color.white))
-        binding.titleBar.tvTitle.setText("AI证件照")
-        binding.titleBar.tvTitle.setTextColor(Color.parseColor("#333333"))
-        binding.titleBar.ivBack.setOnClickListener { view -> closeActivity(this, view) }
+        binding.titleBar.titleTv.setText("AI证件照")
+        binding.titleBar.titleTv.setTextColor(Color.parseColor("#333333"))
+        binding.titleBar.backIv.setOnClickListener { view -> closeActivity(this, view) }
     }
 
     fun showTopPortraits(topList: List<AIPortraitBean>) {
@@ -82,12 +82,12 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationListPresent
             speechTitleAdapter.addTitleList(tabTitles)
             commonNavigator.adapter = speechTitleAdapter
             binding.magicIndicator.navigator = commonNavigator
-            IndicatorHelper.bind(binding.magicIndicator, binding.viewPager)
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         }
     }
 
     fun loadData() {
-        getPresenter().loadTopList()
+        presenter.loadTopList()
     }
 
     /**
@@ -121,7 +121,7 @@ class AIIdentificationListActivity : BaseMvpActivity<AIIdentificationListPresent
         }
     }
 
-    override fun createBindingView(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityAiIdentificationListBinding.inflate(layoutInflater)
         return binding
     }

@@ -47,11 +47,11 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
         applyStatusBar(binding.titleBar.titleLayout, true)
         initData()
         binding.titleBar.titleLayout.setBackgroundColor(resources.getColor(R.color.compilePopupWindowBgColor))
-        binding.titleBar.tvTitle.setText("视频去水印")
-        binding.titleBar.ivRight.setVisibility(View.VISIBLE)
-        binding.titleBar.ivRight.setImageResource(R.mipmap.icon_rm_watermark_top)
-        binding.titleBar.tvRight.setVisibility(View.GONE)
-        binding.titleBar.ivRight.setOnClickListener { view -> onUpgradeClicked(this, view) }
+        binding.titleBar.titleTv.setText("视频去水印")
+        binding.titleBar.rightIv.setVisibility(View.VISIBLE)
+        binding.titleBar.rightIv.setImageResource(R.mipmap.icon_rm_watermark_top)
+        binding.titleBar.rightTv.setVisibility(View.GONE)
+        binding.titleBar.rightIv.setOnClickListener { view -> onUpgradeClicked(this, view) }
         binding.ivClear.setOnClickListener { view -> onClearClicked(this, view) }
         binding.btnSubmit.setOnClickListener { view -> onSubmitClicked(this, view) }
     }
@@ -108,7 +108,7 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
             }
 
             // Tracked once the download is requested, whether or not it later succeeds.
-            GravityEngineHelper.trackFunctionEvent(
+            GravityEngineHelper.trackAppClick(
                 AIFunctionType.REMOVE_WATERMARK,
                 AIFunctionType.FUNCTION_NAMES.get(AIFunctionType.REMOVE_WATERMARK),
                 "AIResult",
@@ -137,7 +137,7 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
                                     // resultUrl is taken from CommonSetting, not from the uploaded
                                     // path. tvRight is shown only after a successful upload.
                                     resultUrl = CommonSetting.instance().aiToolsUrl
-                                    binding.titleBar.tvRight.setVisibility(View.VISIBLE)
+                                    binding.titleBar.rightTv.setVisibility(View.VISIBLE)
                                 }
                             })
                 }
@@ -155,7 +155,7 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
                     object : MediaUploader.SuccessCallback {
                         override fun onSuccess(path: String?) {
                             resultUrl = CommonSetting.instance().aiToolsUrl
-                            binding.titleBar.tvRight.setVisibility(View.VISIBLE)
+                            binding.titleBar.rightTv.setVisibility(View.VISIBLE)
                         }
                     })
         }
@@ -186,21 +186,21 @@ class AIRemoveWatermarkActivity : BaseMvpActivity<AIRemoveWatermarkPresenter>() 
                 ToastUtils.showToast(activity, "请粘贴短视频分享视频链接")
                 return
             }
-            activity.getPresenter().parseVideo(videoUrl)
+            activity.presenter.parseVideo(videoUrl)
 
             // These events are recorded as soon as parsing is requested, independent of its
             // outcome.
-            GravityEngineHelper.trackFunctionEvent(
+            GravityEngineHelper.trackAppClick(
                 AIFunctionType.REMOVE_WATERMARK,
                 AIFunctionType.FUNCTION_NAMES.get(AIFunctionType.REMOVE_WATERMARK),
                 "AIBuild",
                 "Build"
             )
-            GravityEngineHelper.trackCount("ai_function_click_count")
+            GravityEngineHelper.trackAiFunctionCount("ai_function_click_count")
         }
     }
 
-    override fun createBindingView(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityAiRemoveWatermarkBinding.inflate(layoutInflater)
         return binding
     }

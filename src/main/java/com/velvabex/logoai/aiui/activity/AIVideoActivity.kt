@@ -80,8 +80,8 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     )
     private fun updateTypeLayout(type: Int) {
         // 标题栏
-        binding.layoutTitle.tvTitle.text = pageTitle ?: typeTitles[type]
-        binding.layoutTitle.tvReplace.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
+        binding.layoutTitle.titleTv.text = pageTitle ?: typeTitles[type]
+        binding.layoutTitle.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
         if (type == AIFunctionType.IMAGE_TO_VIDEO) {
             // AI视频
             binding.llDescription.visibility = View.VISIBLE
@@ -139,8 +139,8 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     }
 
     override fun initView() {
-        setupTitleBar(binding.layoutTitle.titleBar, true)
-        binding.layoutTitle.titleBar.setBackgroundColor(getColor(R.color.transparent))
+        initImmersionBar(binding.layoutTitle.rootLl, true)
+        binding.layoutTitle.rootLl.setBackgroundColor(getColor(R.color.transparent))
         // 获取传入的功能类型
         type = intent.getIntExtra("type", 0)
         // toString() always yields a non-null String, even when the extra is missing.
@@ -154,22 +154,22 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         // imagePath holds the local path. A build started before then sends that path.
         imagePath?.apply {
             binding.tvSelect.visibility = View.GONE
-            binding.layoutTitle.tvReplace.text = "更换图片"
-            binding.layoutTitle.tvReplace.visibility = View.VISIBLE
-            binding.layoutTitle.tvReplace.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
+            binding.layoutTitle.rightTv.text = "更换图片"
+            binding.layoutTitle.rightTv.visibility = View.VISIBLE
+            binding.layoutTitle.rightTv.setBackgroundResource(R.drawable.rect_ff3366cc_r15)
             uploadImage(this)
         }
         // 动态加载对应的布局
         updateTypeLayout(type)
         // 初始化监听器
-        setupListeners()
+        initBackButton()
 
         // 初始化点击事件监听器
         setClickListeners(
             binding.tvGotoBuild,
             binding.tvSave,
             binding.tvSelect,
-            binding.layoutTitle.tvReplace,
+            binding.layoutTitle.rightTv,
             binding.rlRatio0,
             binding.rlRatio1
         )
@@ -206,13 +206,13 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         binding.llRatio.visibility = View.GONE
         binding.llDescription.visibility = View.GONE
         binding.tvRemind.visibility = View.VISIBLE
-        binding.layoutTitle.tvReplace.visibility = View.GONE
+        binding.layoutTitle.rightTv.visibility = View.GONE
         // The save button downloads this URL, so it must be set before tvSave becomes visible.
         this.videoUrl = videoUrl
         // 显示视频播放控件
         binding.videoPlayer.visibility = View.VISIBLE
         binding.tvSelect.visibility = View.GONE
-        binding.layoutTitle.tvReplace.visibility = View.GONE
+        binding.layoutTitle.rightTv.visibility = View.GONE
 
         binding.ivResult.visibility = View.GONE
         // Playback starts only from the prepared listener, not directly after the URI is set.
@@ -227,7 +227,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
 
     override fun clickView(v: View?) {
         super.clickView(v)
-        if (v == binding.tvSelect || v == binding.layoutTitle.tvReplace) {
+        if (v == binding.tvSelect || v == binding.layoutTitle.rightTv) {
             // 获取对应类型的请求码
             val requestCode = typeRequestCodes[type]
             requestCode?.let {
@@ -426,7 +426,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                                 // The preview below loads whatever imagePath now holds.
                                 setImagePath(CommonSetting.instance().getAIToolsUrl())
                                 binding.tvSelect.visibility = View.GONE
-                                binding.layoutTitle.tvReplace.visibility = View.VISIBLE
+                                binding.layoutTitle.rightTv.visibility = View.VISIBLE
                                 binding.ivResult.loadImage(imagePath)
                             }
                         })
@@ -440,7 +440,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                             override fun onSuccess(url: String) {
                                 setImagePath(CommonSetting.instance().getAIToolsUrl())
                                 binding.tvSelect.visibility = View.GONE
-                                binding.layoutTitle.tvReplace.visibility = View.VISIBLE
+                                binding.layoutTitle.rightTv.visibility = View.VISIBLE
                                 binding.ivResult.loadImage(imagePath)
                             }
                         })
@@ -454,7 +454,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
                             override fun onSuccess(url: String) {
                                 setImagePath(CommonSetting.instance().getAIToolsUrl())
                                 binding.tvSelect.visibility = View.GONE
-                                binding.layoutTitle.tvReplace.visibility = View.VISIBLE
+                                binding.layoutTitle.rightTv.visibility = View.VISIBLE
                                 binding.ivResult.loadImage(imagePath)
                             }
                         })
@@ -473,7 +473,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         return videoUrl
     }
 
-    fun onTraceIdResult(traceid: String) {
+    fun onTraceIdReceived(traceid: String) {
         this.traceId = traceid
         // The result event uses the same type and name as the build event, so the two can be
         // paired.
@@ -487,7 +487,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
     fun getTraceId(): String {
         return traceId
     }
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // binding is assigned here and initView reads it straight away, so this has to run before
         // initView.
         binding = ActivityAiVideoBinding.inflate(this.layoutInflater)

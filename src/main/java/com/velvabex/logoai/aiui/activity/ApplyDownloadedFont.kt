@@ -19,16 +19,16 @@ suspend fun CanvasEditActivity.applyDownloadedFont(
             Log.d("FontNetAdapter", "字体文件下载成功: ${fontFile.absolutePath}, 大小: ${fontFile.length()}")
             // Keeps the selected text element's current style; falls back to 0 when nothing, or a
             // non-text element, is selected.
-            val styleIndex = (binding().editorCanvas.getSelectedElement() as? TextElement)?.typefaceStyle ?: 0
+            val styleIndex = (binding.canvasView.getSelectedElement() as? TextElement)?.typefaceStyle ?: 0
             Log.d("FontNetAdapter", "准备应用字体: ${fontFile.absolutePath}, 样式: $styleIndex")
-            binding().editorCanvas.applyFont(fontFile.absolutePath, styleIndex)
+            binding.canvasView.applyFont(fontFile.absolutePath, styleIndex)
             // Re-read after applyFont so the text element's size is refreshed with the new font.
-            val selectedElement = binding().editorCanvas.getSelectedElement()
+            val selectedElement = binding.canvasView.getSelectedElement()
             if (selectedElement is TextElement) {
-                binding().editorCanvas.refreshElement(selectedElement)
+                binding.canvasView.refreshTextElement(selectedElement)
                 Log.d("FontNetAdapter", "更新文本元素大小完成")
             }
-            binding().editorCanvas.invalidate()
+            binding.canvasView.invalidate()
             Log.d("FontNetAdapter", "画布刷新完成")
             Toast.makeText(this, "字体已下载并应用: ${bean.templateLabel}", Toast.LENGTH_SHORT).show()
         } else {
@@ -40,8 +40,8 @@ suspend fun CanvasEditActivity.applyDownloadedFont(
     } finally {
         // Runs on success, failure or exception, so the item never stays marked as pending and the
         // loading indicator always closes.
-        adapter.pendingDownloads().remove(fontName)
+        adapter.loadingUrls.remove(fontName)
         adapter.notifyItemChanged(position)
-        hideLoading()
+        dismissLoading()
     }
 }

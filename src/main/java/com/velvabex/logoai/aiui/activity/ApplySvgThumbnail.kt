@@ -15,7 +15,7 @@ suspend fun CanvasEditActivity.applySvgThumbnail(
     }
     // The holder may have been rebound to another url during the load, so stale results are
     // dropped; a null drawable keeps the current image.
-    if (holder.imageView.tag == url && drawable != null) {
-        holder.imageView.setImageDrawable(drawable)
+    if (holder.iconView.tag == url && drawable != null) {
+        holder.iconView.setImageDrawable(drawable)
     }
 }

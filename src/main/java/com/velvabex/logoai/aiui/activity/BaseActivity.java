@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.umeng.analytics.MobclickAgent;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.dialog.LoadingDialog;
@@ -164,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
     @Override
     protected void onResume() {
         super.onResume();
-        onPageResumed(this);
+        MobclickAgent.onResume(this);
     }
 
     protected void applyImmersionBar(View view, boolean isDarkMode) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.umeng.analytics.MobclickAgent;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.dialog.LoadingDialog;
@@ -184,7 +185,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     @Override
     protected void onResume() {
         super.onResume();
-        onPageResumed(this);
+        MobclickAgent.onResume(this);
     }
 
     protected void applyImmersionBar(View view, boolean isDarkMode, boolean keyboardEnable) {

@@ -9,15 +9,15 @@ import com.velvabex.logoai.R
 import com.velvabex.logoai.base.BaseMvpActivity
 import com.velvabex.logoai.network.bean.CollectionBean
 import unnamed.ActivityCollectionBinding
-import unnamed.BaseQuickAdapter
-import unnamed.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.CollectionPresenter
 import unnamed.CouponEvent
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.EventBusHolder
 import unnamed.NullSafeStrings
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.loadImage
 
 /**
@@ -46,7 +46,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
         binding.titleBar.rightTv.text = "管理"
         setupRecyclerView()
         loadRecords()
-        bindTitleActions(binding.titleBar.backIv, binding.titleBar.leftTv, binding.titleBar.rightTv, binding.deleteBtn)
+        setClickListeners(binding.titleBar.backIv, binding.titleBar.leftTv, binding.titleBar.rightTv, binding.deleteBtn)
         
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -68,7 +68,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
         // records is null until the first load, so the adapter starts empty.
         adapter = object : BaseQuickAdapter<CollectionBean.RecordsBean, BaseViewHolder>(R.layout.item_collection, records) {
             override fun convert(helper: BaseViewHolder, item: CollectionBean.RecordsBean?) {
-                val radius = DensityUtil.dp2px(this@ColletionActivity, 12.0f)
+                val radius = DensityUtils.dpToPx(this@ColletionActivity, 12.0f)
                 val ivTemplate = helper.getView<ImageView>(R.id.bg_iv)
                 ivTemplate.loadImage(item?.templateUrl, radius, radius, 0f, 0f)
                 val ivSelect = helper.getView<ImageView>(R.id.iv_select)
@@ -193,7 +193,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
     }
 
     fun loadRecords() {
-        presenter.fetchRecords(page)
+        presenter.loadCollectionPage(page)
     }
 
     fun showRecords(records: List<CollectionBean.RecordsBean?>?) {
@@ -219,7 +219,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
         binding.refreshLayout.setEnableLoadMore(false)
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // binding is lateinit and is only assigned here, so any view access before this call
         // throws.
         binding = ActivityCollectionBinding.inflate(layoutInflater)

@@ -8,31 +8,31 @@ import android.os.Looper;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.OrientationOption;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import unnamed.DetailVideoHelper;
-import unnamed.PlayerOptionBuilder;
 import unnamed.ToastDelegate;
-import unnamed.VideoBuilderConfig;
-import unnamed.VideoListener;
 import unnamed.VideoOptions;
 
 /**
  * Detail activity around a single video player. Subclasses supply the player, the builder and the
  * autoplay rule.
  */
-public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBActivity<VB> implements VideoListener, ToastDelegate {
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBActivity<VB> implements VideoAllCallBack, ToastDelegate {
 
-    protected DetailVideoHelper videoHelper;
+    protected OrientationUtils videoHelper;
     protected VideoOptions optionBuilder;
     protected boolean videoInitialized = false;
     protected boolean paused;
 
     public void initVideoHelper() {
-        videoHelper = new DetailVideoHelper(this, getGSYVideoPlayer(), getPlayerConfig());
-        // The helper starts disabled. startVideo enables it only when shouldAutoPlay() is true and
+        videoHelper = new OrientationUtils(this, getGSYVideoPlayer(), getPlayerConfig());
+        // The helper starts disabled. onPrepared enables it only when shouldAutoPlay() is true and
         // isDisableAutoStart() is false.
-        videoHelper.setEnabled(false);
+        videoHelper.setEnable(false);
         // The player may have no fullscreen button, in which case no click handler is set.
         if (getGSYVideoPlayer().getFullscreenButton() != null) {
             getGSYVideoPlayer().getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     /**
      * 根据情况填入
      */
-    public VideoBuilderConfig getPlayerConfig() {
+    public OrientationOption getPlayerConfig() {
         // Defaults to null. Subclasses override it to pass a config to the helper.
         return null;
     }
@@ -68,9 +68,9 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
 
     public void initAll() {
         // The helper must exist before this activity is registered as the player callback, since
-        // startVideo throws without it.
+        // onPrepared throws without it.
         initVideoHelper();
-        getVideoBuilder().setCallback(this).applyTo(getGSYVideoPlayer());
+        getVideoBuilder().setVideoAllCallBack(this).build(getGSYVideoPlayer());
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     public void startFullscreenMode() {
         // Needs initVideoHelper to have run, otherwise videoHelper is null. Rotation is requested
         // before the player enters fullscreen.
-        videoHelper.rotateForFullscreen();
+        videoHelper.resolveByClick();
         getGSYVideoPlayer().startWindowFullscreen(this, isShowFullAnimation(), isRotateWithSystem());
     }
 
@@ -88,7 +88,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         // Orientation is restored first. If the player library handles back itself, the activity
         // stays open.
         if (videoHelper != null) {
-            videoHelper.restoreOrientation();
+            videoHelper.backToProtVideo();
         }
         if (GSYVideoManager.backFromWindowFull(this)) {
             return;
@@ -99,7 +99,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     /**
      * 获取Video的Builder(定制更多的需求)
      */
-    public abstract PlayerOptionBuilder getVideoBuilder();
+    public abstract GSYVideoOptionBuilder getVideoBuilder();
 
     public boolean isShowFullAnimation() {
         return true;
@@ -115,7 +115,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Only reacts after startVideo has run and while the activity is not paused.
+        // Only reacts after onPrepared has run and while the activity is not paused.
         if (videoInitialized && !paused) {
             getGSYVideoPlayer().onConfigurationChanged(this, newConfig, videoHelper,
                     isShowFullAnimation(), isRotateWithSystem());
@@ -126,12 +126,12 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     protected void onDestroy() {
         super.onDestroy();
         // Player release is guarded by videoInitialized and by null checks. The helper is released
-        // even if startVideo never ran.
+        // even if onPrepared never ran.
         if (videoInitialized && getGSYVideoPlayer() != null && getGSYVideoPlayer().getCurrentPlayer() != null) {
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
         if (videoHelper != null)
-            videoHelper.release();
+            videoHelper.releaseListener();
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -142,7 +142,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         // onPause runs.
         getGSYVideoPlayer().getCurrentPlayer().onVideoPause();
         if (videoHelper != null)
-            videoHelper.setPaused(true);
+            videoHelper.setIsPause(true);
         paused = true;
     }
 
@@ -153,7 +153,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
         // onResume runs.
         getGSYVideoPlayer().getCurrentPlayer().onVideoResume();
         if (videoHelper != null) {
-            videoHelper.setPaused(false);
+            videoHelper.setIsPause(false);
         }
         paused = false;
     }
@@ -168,7 +168,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     @Override
     public void onAutoComplete(String url, Object... objects) {
         // Once playback finishes on its own, orientation is put back.
-        if (videoHelper != null) videoHelper.restoreOrientation();
+        if (videoHelper != null) videoHelper.backToProtVideo();
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     @Override
-    public void onPrepared(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
@@ -278,12 +278,12 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * @param objects   额外参数
      */
     @Override
-    public void startVideo(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         if (videoHelper == null) {
             // initAll or initVideoHelper must run before this method is called.
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
-        videoHelper.setEnabled(shouldAutoPlay() && !isDisableAutoStart());
+        videoHelper.setEnable(shouldAutoPlay() && !isDisableAutoStart());
         videoInitialized = true;
     }
 

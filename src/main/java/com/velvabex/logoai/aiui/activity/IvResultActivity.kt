@@ -6,7 +6,6 @@ import com.dmcbig.mediapicker.entity.Media
 import com.velvabex.logoai.R
 import unnamed.ActivityIvResultBinding
 import unnamed.ToastData
-import unnamed.ToastHelper
 import unnamed.ToastUtils
 import unnamed.ToastViewFactory
 import unnamed.pickWithManageStorage
@@ -53,7 +52,7 @@ class IvResultActivity : BaseVBActivity<ActivityIvResultBinding>() {
             this.message = "已保存至相册"
             this.viewFactory = ToastViewFactory(R.layout.toast_success)
         }
-        ToastHelper.show(alertTip)
+        ToastUtils.show(alertTip)
 
         binding.reselectBtn.setOnClickListener {
             // The 66 here must match the case in onActivityResult, and 1 is passed as the last

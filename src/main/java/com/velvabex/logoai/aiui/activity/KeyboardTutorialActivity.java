@@ -7,14 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dmcbig.mediapicker.entity.Media;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.video.SampleCoverVideo;
 
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+
 import unnamed.KeyboardTutorialBinding;
-import unnamed.VideoOptionBuilder;
 import unnamed.Logger3;
-import unnamed.CacheStrategy;
 import unnamed.PlaybackState;
 
 /**
@@ -36,10 +37,10 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
     }
 
     @Override
-    public VideoOptionBuilder getVideoBuilder() {
-        return new VideoOptionBuilder()
+    public GSYVideoOptionBuilder getVideoBuilder() {
+        return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImageView)
-                .setIsTouchWidget(true)
+                .setIsTouchWiget(true)
                 .setVideoTitle("")
                 .setRotateViewAuto(true)
                 .setNeedLockFull(true)
@@ -107,7 +108,7 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
                         if (!isFinishing() && !isDestroyed() && coverImageView != null){
                             Glide.with(KeyboardTutorialActivity.this)
                                     .asBitmap()
-                                    .diskCacheStrategy(CacheStrategy.DEFAULT)
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .skipMemoryCache(false)
                                     .apply(getVideoOption())
                                     .placeholder(R.mipmap.icon_defult_pic2)
@@ -123,7 +124,7 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
     @Override
     protected void initViews() {
         setImmersiveTitleBarDarkMode(getBinding().includeTitle.titleLayout);
-        tutorialTitleView = getBinding().includeTitle.titleText;
+        tutorialTitleView = getBinding().includeTitle.titleTv;
         videoPlayer = getBinding().videoPlayer;
 
         tutorialTitleView.setText("使用教程");

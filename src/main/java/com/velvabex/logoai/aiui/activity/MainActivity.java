@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         if (isHavePermission) Utils.createDirectory();
         //初始化用户数据
         UserManager.getInstance();
-        ActionRouter.with(this).execute("", null);
+        ActionRouter.with(this).open("", null);
         //强制填写个性化信息
         if (StringUtil.isEmpty(SPUtils.getGender())) {
             showGenderDialog();
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
                 initStorageAndPermissions();
                 break;
             case "login":
-                if(UserManager.getInstance().loggedIn){
+                if(UserManager.getInstance().isLoggedIn()){
                     // The channel is filled lazily before any payment call.
                     if (StringUtil.isEmpty(ChannelConfig.channel)) {
                         ChannelConfig.channel = Utils.getAppChannel();

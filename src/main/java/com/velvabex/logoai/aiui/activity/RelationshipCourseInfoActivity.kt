@@ -17,7 +17,7 @@ import unnamed.RequestCallback
 class RelationshipCourseInfoActivity : BaseVBActivity<ActivityCourseInfoBinding>() {
 
     override fun initViews() {
-        setImmersiveTitleBarDarkMode(binding.titleBar.titleContainer)
+        setImmersiveTitleBarDarkMode(binding.titleBar.titleLayout)
         binding.titleBar.rightTv.text = "详情"
 
         // VIP users keep a normally scrollable WebView and no VIP button.
@@ -109,7 +109,7 @@ class RelationshipCourseInfoActivity : BaseVBActivity<ActivityCourseInfoBinding>
                 }
             }
 
-            override fun onError(code: String, result: String) {
+            override fun onFailed(result: String) {
             }
         })
     }

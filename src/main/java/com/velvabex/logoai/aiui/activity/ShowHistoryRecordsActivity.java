@@ -5,12 +5,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.gyf.immersionbar.ImmersionBar;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.db.AppDatabase;
 
 import unnamed.ClipboardHelper;
-import unnamed.Observer;
 import unnamed.RecordSummary;
 import unnamed.ToastDelegate;
 
@@ -64,12 +65,12 @@ public class ShowHistoryRecordsActivity
         long id = getIntent().getIntExtra(HISTORY_RECORD_EXTRA_KEY, -1);
         if (id != -1) {
             // 监听record的数据库数据变化
-            AppDatabase.getPersonalDao().queryRecord(id).observe(this, new Observer<RecordSummary>() {
+            AppDatabase.getPersonalDao().getRecordById(id).observe(this, new Observer<RecordSummary>() {
                 @Override
                 public void onChanged(RecordSummary recordResult) {
                     // A null result keeps the last shown text instead of clearing it.
                     if (recordResult != null) {
-                        recordText.setText(recordResult.text);
+                        recordText.setText(recordResult.record);
                     }
                 }
             });

@@ -2,15 +2,15 @@ package com.velvabex.logoai.aiui.activity
 
 import android.graphics.drawable.PictureDrawable
 import com.velvabex.logoai.aiui.activity.CanvasEditActivity.SvgThumbnailAdapter
-import unnamed.SvgDocument
-import unnamed.ni
+import com.caverock.androidsvg.SVG
+import okhttp3.Request
 
 /**
  * Any failure, or a response without a body, yields null; use closes the response either way.
  */
 suspend fun SvgThumbnailAdapter.loadSvgDrawable(url: String?): PictureDrawable? = try {
-    client().Oo0(ni.Oo0().O8(url).`〇0〇oO08`()).`Oo0〇8`().use { response ->
-        response.O0O00ooo()?.byteStream()?.let { PictureDrawable(SvgDocument.parse(it).toPicture()) }
+    svgLoader.client().newCall(Request.Builder().url(url!!).build()).execute().use { response ->
+        response.body?.byteStream()?.let { PictureDrawable(SVG.getFromInputStream(it).renderToPicture()) }
     }
 } catch (e: Exception) {
     null

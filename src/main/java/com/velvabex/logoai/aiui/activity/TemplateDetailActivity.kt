@@ -8,12 +8,12 @@ import com.dmcbig.mediapicker.entity.Media
 import com.velvabex.logoai.R
 import com.velvabex.logoai.base.BaseMvpActivity
 import java.io.File
-import unnamed.AccessChecker
+import unnamed.AuthRightCache
 import unnamed.ActivityTemplateDetailBinding
-import unnamed.MessageBus
-import unnamed.MessageEvent
+import unnamed.EventBusHolder
+import unnamed.CouponEvent
 import unnamed.TemplateDetailPresenter
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 import unnamed.loadImage
 import unnamed.pickWithManageStorage
 
@@ -37,14 +37,14 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
     var templateUrl: String? = ""
     var templateName: String? = ""
 
-    override fun createContentView(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityTemplateDetailBinding.inflate(layoutInflater)
         return binding
     }
 
     override fun initView() {
-        setTitleBar(binding.layoutTitle.titleBar, true)
-        binding.layoutTitle.titleBar.setBackgroundColor(
+        initImmersionBar(binding.layoutTitle.rootLl, true)
+        binding.layoutTitle.rootLl.setBackgroundColor(
             getColor(
                 R.color.transparent
             )
@@ -56,7 +56,7 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
         templateId = intent.getStringExtra("templateid")
         templateUrl = intent.getStringExtra("templateUrl")
         templateName = intent.getStringExtra("templateName")
-        initTitleBar()
+        initBackButton()
         setClickListeners(binding.tvGotoBuild, binding.ivCollection)
         binding.ivCollection.isSelected = collectionStatus
         binding.ivDetail.loadImage(templateUrl)
@@ -70,7 +70,7 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
         binding.ivCollection.isSelected = collectionStatus
         // Posts "refresh_home" on the "refresh" channel so subscribers can reload their collection
         // state.
-        MessageBus.getInstance().post("refresh", MessageEvent("refresh_home"))
+        EventBusHolder.getInstance().post("refresh", CouponEvent("refresh_home"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -96,7 +96,7 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
                     finish()
                 }
             } else {
-                ToastHelper.show(this, "视频文件出错，请重新选择文件！")
+                ToastUtils.show(this, "视频文件出错，请重新选择文件！")
             }
         }
 
@@ -107,7 +107,7 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
 
         if (v == binding.tvGotoBuild) {
             // When access is denied the click returns silently and no picker opens.
-            if (!AccessChecker.getInstance().isAllowed(this)) {
+            if (!AuthRightCache.getInstance().checkAuth(this)) {
                 return
             }
 

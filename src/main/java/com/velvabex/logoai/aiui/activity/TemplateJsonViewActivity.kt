@@ -163,7 +163,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
     }
 
     private fun onClearClick(templateJsonViewActivity: TemplateJsonViewActivity,view: View?) {
-        binding.canvasView.clear()
+        binding.canvasView.clearElements()
     }
 
     private fun onUndoClick(templateJsonViewActivity: TemplateJsonViewActivity,view: View?) {
@@ -258,7 +258,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
         // 显示模板面板
         binding.rlTemplateInfo.visibility = View.VISIBLE
         binding.rlOperate.visibility = View.GONE
-        presenter.loadTemplateData()
+        presenter.loadCategories()
     }
 
     fun onTemplatesLoaded(templateList:List<TemplateBean>) {
@@ -304,7 +304,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
         // nothing is added. The dialog closes either way.
         val text = input.text.toString().trim()
         if (text.isNotEmpty()) {
-            binding.canvasView.addText(text)
+            binding.canvasView.addNewTextElement(text)
         } else {
             Toast.makeText(
                 templateJsonViewActivity,
@@ -324,14 +324,14 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
         // instead of adding a new one.
         val text = input.text.toString().trim()
         if (text.isNotEmpty()) {
-            binding.canvasView.updateText(text)
+            binding.canvasView.updateSelectedText(text)
         } else {
             Toast.makeText(activity, "文本内容不能为空", Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun loadDefaultImage() {
-        binding.canvasView.loadBackground("https://storage.example/logo/files/1f/1f176ea48521b40973affc3e3c6687f2.png")
+        binding.canvasView.setBackground("https://storage.example/logo/files/1f/1f176ea48521b40973affc3e3c6687f2.png")
     }
 
     private fun loadTemplateJson(){
@@ -357,7 +357,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
 
     /**
      * The dialog is pre-filled with the element's current text; the element is not passed on, and
-     * updateText acts on whatever the canvas currently targets.
+     * updateSelectedText acts on whatever the canvas currently targets.
      */
     fun showEditTextDialog(element: TextElement) {
         val input = EditText(this)

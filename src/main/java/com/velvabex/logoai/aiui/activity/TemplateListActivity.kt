@@ -11,7 +11,7 @@ import com.velvabex.logoai.network.bean.CategaryBean
 import com.velvabex.logoai.utils.MyCommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import unnamed.ActivityTemplateListBinding
-import unnamed.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.NullSafeStrings
 import unnamed.TemplateListFragment2
 import unnamed.TemplateListPresenter
@@ -32,7 +32,7 @@ class TemplateListActivity : BaseMvpActivity<TemplateListPresenter>() {
     private val fragments: ArrayList<Fragment> = arrayListOf()
     private var pagerAdapter: PagerAdapter? = null
 
-    override fun createContentView(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = ActivityTemplateListBinding.inflate(layoutInflater)
         return binding
     }
@@ -82,7 +82,7 @@ class TemplateListActivity : BaseMvpActivity<TemplateListPresenter>() {
             navigatorAdapter.addTitleList(tabTitles)
             commonNavigator.adapter = navigatorAdapter
             magicIndicator!!.navigator = commonNavigator
-            IndicatorBinder.bind(magicIndicator, binding.viewPager)
+            ViewPagerHelper.bind(magicIndicator, binding.viewPager)
 
 
             // 在适配器初始化完成后再设置第一次tab

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dmcbig.mediapicker.entity.Media
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.velvabex.logoai.base.BaseMvpActivity
 import com.velvabex.logoai.bean.Image2SingTempBean
 import com.velvabex.logoai.utils.AIToolsRemindUtils
@@ -20,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityScopeHolder
+import androidx.lifecycle.lifecycleScope
 import unnamed.ActivityVideoDetailBinding
 import unnamed.AIFunctionType
 import unnamed.CommonTipsDialog
@@ -28,7 +29,6 @@ import unnamed.DensityUtils
 import unnamed.PlaybackState
 import unnamed.ToastUtils
 import unnamed.VideoDetailPresenter
-import unnamed.VideoOptionBuilder
 import unnamed.loadImage
 
 class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
@@ -42,8 +42,8 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
     lateinit var binding: ActivityVideoDetailBinding
     var coverView: ImageView? = null
 
-    override fun initData() {
-        initTitleBar(binding.layoutTitle.titleBar, true)
+    override fun initView() {
+        initImmersionBar(binding.layoutTitle.rootLl, true)
         type = intent.getIntExtra("type", 0)
         videoTitle = intent.getStringExtra("title")
         imgUrl = intent.getStringExtra("imgUrl")
@@ -52,14 +52,13 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
 
 
         videoTitle?.let {
-            binding.layoutTitle.tvTitle.text = videoTitle
+            binding.layoutTitle.titleTv.text = videoTitle
         }
 
         updateActionButton(type)
 
         scheduleVideoSizing()
 
-        initView()
         videoUrl?.let {
             val videoOption = buildPlayerConfig()
             videoOption.build(binding.videoPlayer)
@@ -89,11 +88,11 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
         binding.videoPlayer.post { adjustVideoSize(this@VideoDetailActivity) }
     }
 
-    fun buildPlayerConfig(): VideoOptionBuilder {
+    fun buildPlayerConfig(): GSYVideoOptionBuilder {
         binding.videoPlayer.titleTextView.visibility = View.GONE
         binding.videoPlayer.backButton.visibility = View.GONE
 
-        val videoOption = VideoOptionBuilder()
+        val videoOption = GSYVideoOptionBuilder()
             .setUrl(videoUrl)
             .setCacheWithPlay(true)
             .setVideoTitle("")
@@ -134,8 +133,8 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
         // 屏幕可用宽度 & 高度（左右共预留36dp）
         val screenWidth = resources.displayMetrics.widthPixels
         val screenHeight = resources.displayMetrics.heightPixels
-        val maxWidth = screenWidth - DensityUtils.dp2px(activity, 36f)
-        val maxHeight = DensityUtils.dp2px(activity, 600f)
+        val maxWidth = screenWidth - DensityUtils.dpToPx(activity, 36f)
+        val maxHeight = DensityUtils.dpToPx(activity, 600f)
 
         // 视频原始比例
         val videoRatio = videoWidth / videoHeight
@@ -172,7 +171,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
             routeIntent.putExtra("type", type)
             routeIntent.putExtra("title", videoTitle)
             routeIntent.putExtra("tempBean", tempBean)
-            checkRemindAndStart(
+            showRemindDialog(
                 this,
                 type,
                 videoTitle ?: "",
@@ -183,8 +182,8 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
     }
 
 
-    override fun createViewBinding(): ViewBinding {
-        // initData reads the lateinit binding, so this has to run first.
+    override fun createBinding(): ViewBinding {
+        // initView reads the lateinit binding, so this has to run first.
         binding = ActivityVideoDetailBinding.inflate(layoutInflater)
         return binding
     }
@@ -276,7 +275,7 @@ class VideoDetailActivity : BaseMvpActivity<VideoDetailPresenter>() {
                 override fun onDownloading(progress: Int) {
                     // Dialog progress updates are sent to the main dispatcher because this
                     // callback is not assumed to arrive on the UI thread.
-                    ActivityScopeHolder.getScope(this@VideoDetailActivity).launch(Dispatchers.Main) {
+                    this@VideoDetailActivity.lifecycleScope.launch(Dispatchers.Main) {
                         // The maximum is 100, so progress is read as a percentage from 0 to 100.
                         progressDialog!!.updateProgress(100, progress)
                     }

@@ -49,7 +49,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o8Oo(1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.activity_video_player);
 
         // Bound to the main looper so the progress callbacks run on the UI thread. onDestroy

@@ -249,7 +249,7 @@ public class AboutActivity extends BaseActivity {
                 if (Integer.valueOf(AppConfig2.getInstance().getNewVersionCode()) > 10003) {
                     new UpdateManager(AboutActivity.this).checkUpdate(0);
                 } else {
-                    showToast("已是最新版");
+                    showText("已是最新版");
                 }
             }
         });

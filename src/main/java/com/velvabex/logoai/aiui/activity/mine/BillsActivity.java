@@ -312,7 +312,7 @@ public class BillsActivity extends BaseActivity{
                 // Only exact empty strings are rejected; whitespace passes. Enterprise phone,
                 // address, bank and account are optional and are sent even when empty.
                 if ("".equals(enterpriseName) || "".equals(taxId) || "".equals(enterpriseEmail) || "".equals(enterpriseNumber)) {
-                    showToast("请填写完整的信息!");
+                    showText("请填写完整的信息!");
                     return;
                 } else {
                     params.put("header_type", headerType);
@@ -328,7 +328,7 @@ public class BillsActivity extends BaseActivity{
             } else {
                 // The ID card is optional for personal headers and is sent as typed.
                 if ("".equals(personPhone) || "".equals(personName) || "".equals(personEmail)) {
-                    showToast("请填写完整的信息!");
+                    showText("请填写完整的信息!");
                     return;
                 } else {
                     params.put("header_type", headerType);
@@ -344,14 +344,14 @@ public class BillsActivity extends BaseActivity{
                 @Override
                 public void onFailed(String err) {
                     // On failure only the dialog closes, and the user stays on the list.
-                    showToast("申请失败");
+                    showText("申请失败");
                     hideOverlay();
                     builder.dismiss();
                 }
 
                 @Override
                 public void onSuccess(String success) {
-                    showToast("申请成功");
+                    showText("申请成功");
                     hideOverlay();
                     // On success the whole activity finishes, not only the dialog.
                     finish();

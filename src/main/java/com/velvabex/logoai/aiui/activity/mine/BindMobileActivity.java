@@ -195,7 +195,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
 
                 EventBusHolder.getInstance().post("refresh", new CouponEvent("login_complete"));
 
-                showToast("登录成功");
+                showText("登录成功");
 
                 finish();
             }
@@ -228,8 +228,8 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
 
     @Override
     protected void initViews() {
-        rootLayout = ((BindMobileBinding) binding).toolbar.rootLayout;
-        titleView = ((BindMobileBinding) binding).toolbar.titleView;
+        rootLayout = ((BindMobileBinding) binding).toolbar.rootLl;
+        titleView = ((BindMobileBinding) binding).toolbar.titleTv;
         phoneEdit = ((BindMobileBinding) binding).phoneEdit;
         codeEdit = ((BindMobileBinding) binding).codeEdit;
         getCodeView = ((BindMobileBinding) binding).getCodeView;

@@ -81,18 +81,18 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
 
                 } else {
                     FileUtil.saveImageToGallery2(this, bitmap);
-                    showToast("成功保存到相册");
+                    showText("成功保存到相册");
                 }
             }
             post(this::hideOverlay);
         } catch (Exception ex) {
-            showToast("保存失败");
+            showText("保存失败");
         }
     }
 
     @Override
     protected void initViews() {
-        setImmersiveTitleBarDarkMode(((ContactCustomerBinding) getBinding()).toolbar.titleBarLayout);
+        setImmersiveTitleBarDarkMode(((ContactCustomerBinding) getBinding()).toolbar.titleLayout);
         setToolbarTitle("联系客服");
 
         loadQrCode();
@@ -198,7 +198,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         WxQrCodeBean bean = GsonUtils.jsonToBean(data, WxQrCodeBean.class);
         if (bean == null || bean.getExpire_time() <= System.currentTimeMillis()) {
             requestQrCode();
-            showToast("二维码已失效");
+            showText("二维码已失效");
             return;
         }
 

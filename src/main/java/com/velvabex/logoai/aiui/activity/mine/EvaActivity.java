@@ -37,7 +37,7 @@ public class EvaActivity extends BaseActivity {
         // Not logged in: the login screen opens and nothing is sent, so the user has to tap submit
         // again afterwards.
         if (!UserManager.getInstance().isLoggedIn()) {
-            PreLoginActivity.launch(this);
+            PreLoginActivity.start(this);
             return;
         }
         showLoading("提交中...");

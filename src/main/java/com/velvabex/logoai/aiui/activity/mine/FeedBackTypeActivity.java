@@ -79,8 +79,8 @@ public class FeedBackTypeActivity extends BaseVBActivity<FeedBackTypeBinding> {
 
     @Override
     protected void initViews() {
-        contentLayout = getBinding().titleBar.rootLayout;
-        hintView=getBinding().titleBar.titleView;
+        contentLayout = getBinding().titleBar.rootLl;
+        hintView=getBinding().titleBar.titleTv;
         applyImmersionBar(contentLayout,false,false);
         setupTypeList();
         setupClickListeners();

@@ -481,7 +481,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
    }
 
    private void onWechatLoginClick(View view) {
-      startActivity(new Intent(this, LoginActivity.class));
+      startActivity(new Intent(this, PreLoginActivity.class));
       finish();
    }
 

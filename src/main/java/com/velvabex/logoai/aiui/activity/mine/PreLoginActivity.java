@@ -147,7 +147,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 				showLoading("登录中...");
 			}
 		} else if (v.getId() == R.id.sign_other_btn) {
-			startActivity(new Intent(this, LoginActivity.class));
+			startActivity(new Intent(this, MobileLoginActivity.class));
 			finish();
 		} else if(v.getId()==R.id.m_choice_iv) {
 			if(agreed) {
@@ -183,7 +183,7 @@ public class PreLoginActivity extends BaseActivity implements View.OnClickListen
 
 	@ExecutionTarget(tags = @RxBusSubscribe("refresh"), thread = ThreadMode.MAIN_THREAD)
 	public void onRefresh(CouponEvent event) {
-		String eventTag = event.tag;
+		String eventTag = event.type;
 		if (eventTag.equals("login_complete") || "hide_logining".equals(eventTag)) {
 			finish();
 		}

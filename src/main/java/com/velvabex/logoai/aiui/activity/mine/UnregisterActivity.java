@@ -84,7 +84,7 @@ public class UnregisterActivity extends BaseActivity {
      */
     final void requestUnregister() {
         HashMap params = new HashMap<>();
-        params.put("authtype", UserManager.getInstance().authType);
+        params.put("authtype", UserManager.getInstance().loginType);
         params.put("authname", UserManager.getInstance().authName);
         params.put("authpassword", UserManager.getInstance().authPassword);
         params.put("authunionid", UserManager.getInstance().authUnionId);
@@ -141,7 +141,7 @@ public class UnregisterActivity extends BaseActivity {
 
         UserManager.getInstance().userName = "";
         UserManager.getInstance().avatarUrl = "";
-        UserManager.getInstance().loginType = 2;
+        UserManager.getInstance().loginType = "";
         UserManager.getInstance().openId = "";
         UserManager.getInstance().phone = "";
         UserManager.getInstance().wechatName = "";
@@ -149,15 +149,15 @@ public class UnregisterActivity extends BaseActivity {
         UserManager.getInstance().vipStatus = 0;
         UserManager.getInstance().authName = "";
         UserManager.getInstance().authPassword = "";
-        UserManager.getInstance().sex = "";
+        UserManager.getInstance().sex = 0;
         UserManager.getInstance().birthday = "";
         UserManager.getInstance().deviceToken = "";
         UserManager.getInstance().city = "";
         UserManager.getInstance().authPassword = "";
         UserManager.getInstance().authUnionId = "";
-        // sessionId and uid are static fields of UserManager
+        // sessionId and userId are static fields of UserManager
         UserManager.getInstance().sessionId = "";
-        UserManager.getInstance().uid = "";
+        UserManager.getInstance().userId = "";
         UserManager.getInstance().orders = new ArrayList<>();
         UserManager.getInstance().city = "";
         CommonSetting.instance().setVipEndTime("");

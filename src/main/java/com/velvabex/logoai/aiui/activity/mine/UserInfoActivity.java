@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseActivity {
 
                 EventBusHolder.getInstance().post("refresh", new CouponEvent("userinfo"));
 
-                showToast("保存成功");
+                showText("保存成功");
                 finish();
             }
 
@@ -75,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
 
         UserManager.getInstance().userName = "";
         UserManager.getInstance().avatarUrl = "";
-        UserManager.getInstance().loginType = 2;
+        UserManager.getInstance().loginType = "";
         UserManager.getInstance().openId = "";
         UserManager.getInstance().phone = "";
         UserManager.getInstance().wechatName = "";
@@ -83,14 +83,14 @@ public class UserInfoActivity extends BaseActivity {
         UserManager.getInstance().vipStatus = 0;
         UserManager.getInstance().authName = "";
         UserManager.getInstance().authPassword = "";
-        UserManager.getInstance().sex = "";
+        UserManager.getInstance().sex = 0;
         UserManager.getInstance().birthday = "";
         UserManager.getInstance().deviceToken = "";
         UserManager.getInstance().city = "";
         UserManager.getInstance().authPassword = "";
-        // sessionId and uid are static fields of UserManager
+        // sessionId and userId are static fields of UserManager
         UserManager.getInstance().sessionId = "";
-        UserManager.getInstance().uid = "";
+        UserManager.getInstance().userId = "";
         UserManager.getInstance().localId = "";
         UserManager.getInstance().orders = new ArrayList<>();
         UserManager.getInstance().city = "";

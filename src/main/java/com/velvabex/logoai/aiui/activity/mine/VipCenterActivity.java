@@ -65,7 +65,7 @@ import unnamed.ExecutionTarget;
 import unnamed.UserManager;
 import unnamed.EquityDialog;
 import unnamed.FeedbackConfig;
-import unnamed.ChargeInfoLoader;
+import unnamed.ChargeInfoFetcher;
 import unnamed.ServerCheckClient;
 import unnamed.GravityEngineHelper;
 import unnamed.RequestCallback;
@@ -449,9 +449,9 @@ public class VipCenterActivity extends BaseActivity {
     }
 
     private void loadChargeList() {
-        new ChargeInfoLoader(this).fetchByProductType("101", new ChargeInfoLoader.ChargeInfoCallback() {
+        new ChargeInfoFetcher(this).fetchByProductType("101", new ChargeInfoFetcher.ChargeInfoCallback() {
             @Override
-            public void onSuccess(List<ChargeInfoV2> data) {
+            public void onSuccess3(List<ChargeInfoV2> data) {
                 VipCenterActivity.this.chargeList = data;
                 // The loaded list is also shared through FeedbackConfig.
                 FeedbackConfig.getInstance().setChargeList(VipCenterActivity.this.chargeList);
@@ -774,7 +774,7 @@ public class VipCenterActivity extends BaseActivity {
         EventBusHolder.getInstance().register(this);
         this.couponPrice = 0.0d;
         loadChargeList();
-        ActionRouter.with(this).dispatch("", null);
+        ActionRouter.with(this).open("", null);
         String tip = "1、开通会员后不支持退款，请试用满意后再购买。(虚拟产品不支持退款，详情请查看《消费者权益保护法》)\n2、若开通会员后10分钟内会员仍然没有到账，请跳转会员中心界面刷新会员或联系客服。\n3、会员时长中,1个月=30天。\n4、如有其他疑问，请联系客服";
         SpannableStringBuilder oneSpannable = new SpannableStringBuilder(tip);
         // Offsets index the tip text: 7–12 colours 不支持退款, 39–49 colours 《消费者权益保护法》 and 59–63
@@ -831,7 +831,7 @@ public class VipCenterActivity extends BaseActivity {
                 AgreementDialog dialog = new AgreementDialog(this);
                 dialog.setOnCallBackListener(new PermissionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onGranted() {
                         VipCenterActivity.this.agreeIv.setImageResource(R.mipmap.icon_choice_purple);
                         VipCenterActivity.this.agreed = true;
                         VipCenterActivity.this.startPay();
@@ -848,7 +848,7 @@ public class VipCenterActivity extends BaseActivity {
 
     @ExecutionTarget(tags = @RxBusSubscribe("refresh"), thread = ThreadMode.MAIN_THREAD)
     public void onRefresh(CouponEvent message) {
-        String refreshType = message.tag;
+        String refreshType = message.type;
         // "coupon_get" re-prices with the coupon and "pay_vip_success" closes the page; "userinfo"
         // and any other tag are ignored.
         if (refreshType.equals("coupon_get")) {

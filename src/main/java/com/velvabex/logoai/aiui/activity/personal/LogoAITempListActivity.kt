@@ -12,14 +12,14 @@ import com.velvabex.logoai.base.BaseMvpActivity
 import com.velvabex.logoai.network.bean.TemplateBean
 import com.velvabex.logoai.utils.Utils
 import unnamed.CommonTitleBinding
-import unnamed.DensityUtils2
+import unnamed.DensityUtils
 import unnamed.NullSafeStrings
-import unnamed.O0u3007Oo0Ou3007
+import com.chad.library.adapter.base.BaseQuickAdapter
 import unnamed.TempListBinding
 import unnamed.TempListPresenter
 import unnamed.UserManager
 import unnamed.loadImage
-import unnamed.oo0u30070Ou3007O
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 模板列表页：以两列网格展示模板，点击条目进入 [CanvasEditActivity]。
@@ -29,7 +29,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
     lateinit var binding: TempListBinding
 
     var templateList: List<TemplateBean>? = null
-    var adapter: O0u3007Oo0Ou3007<TemplateBean, oo0u30070Ou3007O>? = null
+    var adapter: BaseQuickAdapter<TemplateBean, BaseViewHolder>? = null
 
     /** 父 Tab 位置，跳转 CanvasEditActivity 时作为 parentPosition 透传。 */
     var parentPosition = -1
@@ -60,7 +60,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
     fun showEmpty() {
         binding.emptyLayout.emptyView.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        binding.loadingView.showLoading(false)
+        binding.loadingView.visibility = View.GONE
     }
 
     /**
@@ -74,7 +74,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
 
         // The type is sent negated, so functionType 5 requests list -5. A missing extra gives 0,
         // which stays 0.
-        projectCoroutineScopeIO().loadTemplateList(-functionType)
+        presenter.loadTemplateList(-functionType)
     }
 
     /**
@@ -85,25 +85,25 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
      */
     fun setupAdapter() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        adapter = object : O0u3007Oo0Ou3007<TemplateBean, oo0u30070Ou3007O>(R.layout.item_collection, templateList) {
-            override fun `〇o`(helper: oo0u30070Ou3007O, item: TemplateBean?) {
+        adapter = object : BaseQuickAdapter<TemplateBean, BaseViewHolder>(R.layout.item_collection, templateList) {
+            override fun convert(helper: BaseViewHolder, item: TemplateBean?) {
                 // Only the top two corners get the 12dp radius, converted to px for this screen.
                 // The bottom two stay square.
-                val radius = DensityUtils2.dp2px(this@LogoAITempListActivity, 12f)
+                val radius = DensityUtils.dpToPx(this@LogoAITempListActivity, 12f)
 
-                val bgIv = helper.o0oO0o0<ImageView>(R.id.bg_iv)!!
+                val bgIv = helper.getView<ImageView>(R.id.bg_iv)!!
                 bgIv.loadImage(item?.templateUrl, radius, radius, 0f, 0f)
 
-                val selectIv = helper.o0oO0o0<ImageView>(R.id.iv_select)
+                val selectIv = helper.getView<ImageView>(R.id.iv_select)
 
                 // A null label shows as an empty name rather than "null".
-                helper.oOOoo8(R.id.name_tv, NullSafeStrings.nullToEmpty(item?.templateLabel))
+                helper.setText(R.id.name_tv, NullSafeStrings.nullToEmpty(item?.templateLabel))
                 // The selection mark is never shown in this list.
                 selectIv.visibility = View.GONE
             }
         }
         binding.recyclerView.adapter = adapter
-        adapter!!.`〇〇o` { _, _, i ->
+        adapter!!.setOnItemClickListener { _, _, i ->
             val intent = Intent(this@LogoAITempListActivity, CanvasEditActivity::class.java)
             intent.putExtra("parentPosition", parentPosition)
             // childPosition is the template's own index field, not the grid position i. The list
@@ -132,7 +132,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // initView reads the lateinit binding, so it must not run before this assigns it.
         binding = TempListBinding.inflate(layoutInflater)
         return binding

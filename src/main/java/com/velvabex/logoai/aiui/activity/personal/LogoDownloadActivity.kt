@@ -85,7 +85,7 @@ class LogoDownloadActivity : BaseMvpActivity<DownloadPresenter>() {
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         binding = DownloadBinding.inflate(layoutInflater)
         return binding
     }

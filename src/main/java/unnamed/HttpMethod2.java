@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * HTTP method of a RequestBuilder.
+ */
+public enum HttpMethod2 {
+    POST
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Typed callback of an ApiClient call, under the name the user info refresh and the ID photo requests use. The reply is parsed
+ * into T (the type argument of the anonymous subclass) and handed to onSuccess; failures go to
+ * onFailure(code, message).
+ */
+public abstract class ResponseCallback<T> extends TypeReference<T> {
+}
