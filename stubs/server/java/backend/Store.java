@@ -13,6 +13,9 @@ import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,6 +23,8 @@ public final class Store {
     /** The seeded catalogue: one JSON array per table name. */
     final JsonObject seed;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Generated logos per owner, oldest first (80211, 80210, 80212). */
+    private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -35,6 +40,29 @@ public final class Store {
 
     JsonArray table(String name) {
         return seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** Page {@code page} (from 1) of the owner's records, newest first. */
+    synchronized JsonArray records(String owner, int page, int size) {
+        List<JsonObject> list = new ArrayList<>(records.getOrDefault(owner, new ArrayList<>()));
+        Collections.reverse(list);
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+            out.add(list.get(i));
+        }
+        return out;
+    }
+
+    synchronized void addRecord(String owner, JsonObject record) {
+        records.computeIfAbsent(owner, k -> new ArrayList<>()).add(record);
+    }
+
+    /** Removes the owner's records with these ids; returns how many went. */
+    synchronized int deleteRecords(String owner, List<Long> ids) {
+        List<JsonObject> list = records.getOrDefault(owner, new ArrayList<>());
+        int before = list.size();
+        list.removeIf(r -> ids.contains(r.get("id").getAsLong()));
+        return before - list.size();
     }
 
     byte[] file(String name) {

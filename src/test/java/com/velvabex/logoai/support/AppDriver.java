@@ -71,6 +71,15 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /** Runs the main looper for a moment, so that quick network replies arrive. */
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1_500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
