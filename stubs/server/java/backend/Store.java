@@ -30,6 +30,15 @@ public final class Store {
         this.seed = seed;
     }
 
+    /** A JSON resource beside seed.json (backend/NAME), for the command groups' own data. */
+    static JsonObject resource(String name) {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/backend/" + name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/" + name, e);
+        }
+    }
+
     static Store load() {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(reader).getAsJsonObject());
