@@ -42,11 +42,11 @@ final class CatalogueCommands {
             int config = p.has("id") ? p.get("id").getAsInt() : 5;
             JsonArray categories = new JsonArray();
             for (JsonElement e : store.table("categories")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("templateConfigId").getAsInt() == config) {
+                JsonObject category = e.getAsJsonObject();
+                if (category.get("templateConfigId").getAsInt() == config) {
                     JsonObject copy = new JsonObject();
-                    copy.add("id", c.get("id"));
-                    copy.add("classificationName", c.get("classificationName"));
+                    copy.add("id", category.get("id"));
+                    copy.add("classificationName", category.get("classificationName"));
                     categories.add(copy);
                 }
             }
