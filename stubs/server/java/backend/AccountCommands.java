@@ -28,6 +28,15 @@ public final class AccountCommands {
     /** The profile fields a user may change (10003), as the app names them. */
     private static final String[] PROFILE = {"name", "sex", "qq", "telephone", "weixin", "email", "photo"};
 
+    /** A user with every field empty. */
+    private static final JsonObject NOBODY = new JsonObject();
+
+    static {
+        for (String field : new String[] {"userid", "sid", "name", "sex", "qq", "telephone", "weixin", "email", "photo", "status"}) {
+            NOBODY.addProperty(field, "");
+        }
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong nextId;
     /** userid -> user (the fields of the app's UserInfoData, plus its login). */
@@ -45,16 +54,17 @@ public final class AccountCommands {
         c.on("10001", (p, b) -> sendAuthCode(string(p, "telephone")));
         c.on("10002", (p, b) -> login(p));
         c.on("10003", (p, b) -> update(p, b));
+        // the session's user; without one, an empty user (the app reads the data either way)
         c.on("10004", (p, b) -> {
             JsonObject user = session(b);
-            return user == null ? reply(1, "未登录", null) : ok(view(user));
+            return user == null ? reply(1, "未登录", view(NOBODY)) : ok(view(user));
         });
         c.on("10005", (p, b) -> unregister(p));
         // the account's rights as it holds them: none. Rights are issue #8's: PayCommands
         // registers its own 10006 after this one, and that one answers.
         c.on("10006", (p, b) -> {
             JsonObject user = session(b);
-            return user == null ? reply(1, "未登录", null) : ok(view(user));
+            return user == null ? reply(1, "未登录", view(NOBODY)) : ok(view(user));
         });
         // one-key login: only the carrier's gateway can turn its token into a number, and there
         // is none here (the phone-auth stand-in gives no token)
