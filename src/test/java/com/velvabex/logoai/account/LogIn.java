@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.MobileLoginActivity;
@@ -89,9 +90,19 @@ public final class LogIn {
         Activity page = phonePage(app, openLogin(app, main));
         submit(app, page, requestCode(app, page, phone));
         assertEquals(phone, UserManager.getInstance().phone);
-        app.advance(Duration.ofSeconds(2));
-        app.settle();
+        shownName(app, main, phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         return UserManager.userId;
+    }
+
+    /**
+     * The name in the Mine tab's header once the app has refreshed it (a second after a login or
+     * logout event, then 10004 and 10006); waits for {@code expected}.
+     */
+    public static String shownName(AppDriver app, Activity main, String expected) throws Exception {
+        TextView name = main.findViewById(R.id.m_name_tv);
+        app.advance(Duration.ofSeconds(2));
+        app.idleUntil(() -> name.getText().toString().equals(expected));
+        return name.getText().toString();
     }
 
     /**

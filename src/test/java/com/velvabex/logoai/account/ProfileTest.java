@@ -46,7 +46,7 @@ public class ProfileTest {
             app.idleUntil(bind::isFinishing);
             assertTrue(bind.isFinishing());
             // the Mine tab fetches the profile (10004) again and shows the new number
-            assertEquals("139****5678", SettingsTest.shownName(app, main));
+            assertEquals("139****5678", LogIn.shownName(app, main, "139****5678"));
 
             Activity profile = app.start(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class));
             AppDriver.screenshot(profile, "account-4-profile");

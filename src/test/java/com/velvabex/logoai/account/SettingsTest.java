@@ -18,7 +18,6 @@ import com.velvabex.logoai.aiui.activity.mine.UnregisterActivity;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.utils.CommonConfig;
 import java.io.File;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +55,6 @@ public class SettingsTest {
         return set;
     }
 
-    /** The Mine tab's header after the app's refresh. */
-    static String shownName(AppDriver app, Activity main) throws Exception {
-        app.advance(Duration.ofSeconds(2));
-        app.settle();
-        return ((TextView) main.findViewById(R.id.m_name_tv)).getText().toString();
-    }
-
     @Test
     public void logOut() throws Exception {
         try (AppDriver app = new AppDriver()) {
@@ -72,7 +64,7 @@ public class SettingsTest {
             set.findViewById(R.id.m_out_login_tv).performClick();
             assertTrue(set.isFinishing());
             assertFalse(UserManager.getInstance().isLoggedIn());
-            assertEquals("点击登录", shownName(app, main));
+            assertEquals("点击登录", LogIn.shownName(app, main, "点击登录"));
         }
     }
 
@@ -92,7 +84,7 @@ public class SettingsTest {
             app.idleUntil(unregister::isFinishing);
             assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
             assertFalse(UserManager.getInstance().isLoggedIn());
-            assertEquals("点击登录", shownName(app, main));
+            assertEquals("点击登录", LogIn.shownName(app, main, "点击登录"));
 
             set.finish();
             assertNotEquals(userId, LogIn.withPhone(app, main, PHONE));
