@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
+import backend.AccountCommands;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.support.AppDriver;
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import backend.AccountCommands;
 import unnamed.UserManager;
 
 /** Logging in from the Mine tab (MobileLoginActivity, PreLoginActivity). */
@@ -35,7 +35,7 @@ public class LogInTest {
         try (AppDriver app = new AppDriver()) {
             Activity main = LogIn.startApp(app);
             String userId = LogIn.withPhone(app, main, "13800001234");
-            assertTrue(UserManager.getInstance().isLoggedIn());
+            assertTrue(UserManager.getInstance().isLoggedIn() && !UserManager.sessionId.isEmpty());
             TextView name = main.findViewById(R.id.m_name_tv);
             assertEquals("138****1234", name.getText().toString());
             assertEquals("ID：" + userId, ((TextView) main.findViewById(R.id.m_userinfo_tv)).getText().toString());
