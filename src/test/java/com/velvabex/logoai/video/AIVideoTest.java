@@ -1,0 +1,114 @@
+package com.velvabex.logoai.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.VideoCommands;
+import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.entity.Media;
+import com.velvabex.logoai.BaseApplication;
+import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.activity.AIGuidActivity;
+import com.velvabex.logoai.aiui.activity.AIHistoryActivity;
+import com.velvabex.logoai.aiui.activity.AIVideoActivity;
+import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
+import com.velvabex.logoai.support.AppDriver;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.AIFunctionType;
+
+/**
+ * AI dance, as a new user retries a failed one from the video history: the dance templates, a
+ * photo picked and uploaded, then "start" stops at the gate (a new user is sent to log in).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+public class AIVideoTest {
+
+    @Test
+    public void aFailedDanceRetriedFromHistoryReachesTheGate() throws Exception {
+        Host.newProcess();
+        try (AppDriver app = new AppDriver()) {
+            Activity splash = app.launch();
+            app.follow(splash).findViewById(R.id.m_sure_tv).performClick();
+            Activity main = app.awaitNext(splash);
+            VideoCommands.madeEarlier(app.server.store, BaseApplication.getAppDeviceId(), "animate2", null, 2);
+            // the user allowed all-files access before
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+
+            Activity history = app.start(new Intent(main, AIHistoryActivity.class));
+            RecyclerView list = history.findViewById(R.id.recycler_view);
+            app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            AIGuidActivity guide = (AIGuidActivity) app.follow(history);
+
+            // the dance templates (11004), the first one chosen and its clip playing
+            RecyclerView templates = guide.getBinding().rvTemplates;
+            app.idleUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
+            assertEquals(3, templates.getAdapter().getItemCount());
+            assertEquals("热情桑巴", guide.getSelectedFaceTemp().getName());
+            app.settle();
+            AppDriver.screenshot(guide, "video-dance-guide");
+
+            // "make the same": the reminder, "import from the album", the picker
+            guide.getBinding().btnStart.performClick();
+            Dialog remind = ShadowDialog.getLatestDialog();
+            remind.findViewById(R.id.tv_dialog_confirm).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
+            app.idle();
+            ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
+            assertEquals(PickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+            shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
+
+            AIVideoActivity video = (AIVideoActivity) app.follow(guide);
+            assertEquals(AIFunctionType.AI_DANCE, video.getIntent().getIntExtra("type", 0));
+            app.idleUntil(() -> String.valueOf(video.getImagePath()).startsWith(app.server.url()));
+            assertTrue(video.getImagePath(), video.getImagePath().startsWith(app.server.url()));
+            app.settle();
+            AppDriver.screenshot(video, "video-dance-photo");
+
+            video.getBinding().tvGotoBuild.performClick();
+            Activity next = app.follow(video);
+            assertTrue(String.valueOf(next), next instanceof PreLoginActivity);
+        }
+    }
+
+    /** A photo on the device's shared storage. */
+    private static File photo() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 90));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** What the picker returns for one picked image. */
+    private static Intent picked(File file) {
+        ArrayList<Media> media = new ArrayList<>();
+        media.add(new Media(file.getPath(), file.getName(), file.lastModified() / 1000, 1, file.length(), 1, file.getParentFile().getName()));
+        return new Intent().putParcelableArrayListExtra("select_result", media);
+    }
+}
