@@ -59,7 +59,7 @@ public class ShowHistoryRecordsActivity
                 .titleBar(rootLayout)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)
-                .navigationBarColor(16).init();
+                .navigationBarColorInt(16).init();
 
         // Without the extra, -1 comes back and no query is made, so the text stays as laid out.
         long id = getIntent().getIntExtra(HISTORY_RECORD_EXTRA_KEY, -1);

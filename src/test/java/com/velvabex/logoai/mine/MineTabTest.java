@@ -1,0 +1,51 @@
+package com.velvabex.logoai.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.activity.mine.AboutActivity;
+import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
+import com.velvabex.logoai.support.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Mine tab as a new user sees it: the login prompt, no VIP, the menu to each page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+public class MineTabTest {
+    @Test
+    public void newUserSeesLoginPromptAndMenu() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = MineApp.mineTab(app);
+            AppDriver.screenshot(main, "mine-1-tab");
+            assertEquals("点击登录", ((TextView) main.findViewById(R.id.m_name_tv)).getText().toString());
+            assertEquals(View.GONE, main.findViewById(R.id.m_userinfo_tv).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.m_ban_iv).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.iv_vip_icon).getVisibility());
+            assertEquals(5, ((ListView) main.findViewById(R.id.m_type_lv)).getAdapter().getCount());
+
+            // pull to refresh: a new user's view is drawn again and the refresh ends
+            SmartRefreshLayout refresh = main.findViewById(R.id.refresh_loading);
+            refresh.autoRefresh(0);
+            app.settle();
+            assertTrue(refresh.getState().toString(), !refresh.getState().isOpening);
+
+            // the user row sends a new user to log in
+            main.findViewById(R.id.m_userinfo_ll).performClick();
+            assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Activity about = MineApp.menu(app, main, "关于我们");
+            assertTrue(String.valueOf(about), about instanceof AboutActivity);
+        }
+    }
+}
