@@ -36,10 +36,6 @@ final class MineCommands {
         this.c = c;
         // SendAdvice (FeedbackSubmitter): keeps the advice, answers its id
         c.on("10501", (p, b) -> {
-            String content = text(p, "content");
-            if (content.isEmpty()) {
-                return reply(1, "content is empty", null);
-            }
             JsonObject a = new JsonObject();
             for (String key : new String[] {"title", "type", "content", "contact", "imgurl"}) {
                 a.addProperty(key, text(p, key));
@@ -54,9 +50,6 @@ final class MineCommands {
         // CreateQyQrCode (ContactCustomerServiceActivity): a code picture drawn from the remark
         c.on("10502", (p, b) -> {
             String remark = text(p, "remark");
-            if (remark.isEmpty()) {
-                return reply(1, "remark is empty", null);
-            }
             String name = "qrcode-" + hex(remark).substring(0, 16) + ".png";
             if (c.store.file(name) == null) {
                 c.store.putFile(name, code(remark));
