@@ -9,19 +9,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import backend.BackendServer;
+import com.velvabex.logoai.utils.Utils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import unnamed.ClickGuard;
+import unnamed.UserManager;
 
 /** Runs the app as Android would: the launcher activity first, then each activity it starts. */
 public final class AppDriver implements AutoCloseable {
     public final BackendServer server;
 
     public AppDriver() throws Exception {
+        newProcess();
         // a device has shared storage: give the host one
         ShadowEnvironment.addExternalDir("sdcard");
         server = BackendServer.start();
@@ -107,4 +112,25 @@ public final class AppDriver implements AutoCloseable {
         server.close();
     }
 
+
+    /**
+     * What a new app process has and the test JVM does not: Robolectric gives each test a fresh
+     * clock and storage but keeps the app's static fields, so the click guards would still hold the
+     * time of a click in an earlier test (and drop the next click as a repeat), and UserManager the
+     * user an earlier test logged in.
+     */
+    private static void newProcess() throws Exception {
+        set(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
+        set(Utils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        set(UserManager.class, "instance", null);
+        set(UserManager.class, "loaded", false);
+        UserManager.userId = "";
+        UserManager.sessionId = "";
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
 }

@@ -46,7 +46,6 @@ public class AIVideoTest {
 
     @Test
     public void aFailedDanceRetriedFromHistoryReachesTheGate() throws Exception {
-        Host.newProcess();
         try (AppDriver app = new AppDriver()) {
             Activity splash = app.launch();
             app.follow(splash).findViewById(R.id.m_sure_tv).performClick();

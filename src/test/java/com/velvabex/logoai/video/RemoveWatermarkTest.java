@@ -25,7 +25,6 @@ public class RemoveWatermarkTest {
 
     @Test
     public void aNewUserIsSentToLogIn() throws Exception {
-        Host.newProcess();
         try (AppDriver app = new AppDriver()) {
             Activity splash = app.launch();
             app.follow(splash).findViewById(R.id.m_sure_tv).performClick();

@@ -41,7 +41,6 @@ public class VideoHistoryTest {
 
     @Test
     public void listsPlaysAndDeletesTheDancesMadeBefore() throws Exception {
-        Host.newProcess();
         try (AppDriver app = new AppDriver()) {
             Activity splash = app.launch();
             Activity statement = app.follow(splash);
