@@ -72,6 +72,26 @@ public final class BackendServer implements AutoCloseable {
         return url() + "/files/" + name;
     }
 
+    /** Test only: the owner (user id) gets {@code uses} uses of the function; rights are unpaid otherwise. */
+    public void grantRight(String owner, int functionId, int uses) {
+        commands.pay.grantRight(owner, functionId, uses);
+    }
+
+    /** Test only: the owner is a member until {@code endSeconds} (epoch seconds). */
+    public void grantVip(String owner, long endSeconds) {
+        commands.pay.grantVip(owner, endSeconds);
+    }
+
+    /** Test only: pays the order as the payment provider's notice would; orders stay unpaid otherwise. */
+    public void payOrder(String outTradeNo) {
+        commands.pay.payOrder(outTradeNo);
+    }
+
+    /** The owner's order numbers, oldest first. */
+    public java.util.List<String> orders(String owner) {
+        return commands.pay.orders(owner);
+    }
+
     @Override
     public void close() {
         http.stop(0);

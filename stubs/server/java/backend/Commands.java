@@ -18,6 +18,7 @@ final class Commands {
 
     final BackendServer server;
     final Store store;
+    final PayCommands pay;
     private final Map<String, Command> table = new HashMap<>();
 
     Commands(BackendServer server) {
@@ -25,7 +26,7 @@ final class Commands {
         this.store = server.store;
         new CatalogueCommands(this);
         new AccountCommands(this);
-        new PayCommands(this);
+        pay = new PayCommands(this);
         new TemplateCommands(this);
         new LogoCommands(this);
         new PhotoCommands(this);

@@ -766,6 +766,8 @@ public class VipCenterActivity extends BaseActivity {
         this.alipayTv = (TextView) findViewById(R.id.tv_alipay);
         this.couponLayout = (RelativeLayout) findViewById(R.id.rl_coupon);
         this.couponNameTv = (TextView) findViewById(R.id.tv_coupon_name);
+        this.priceLayout = (LinearLayout) findViewById(R.id.ll_coupon);
+        this.priceTv = (TextView) findViewById(R.id.tv_coupun_price);
         this.hourTv = (TextView) findViewById(R.id.tv_hour);
         this.minuteTv = (TextView) findViewById(R.id.tv_min);
         this.secondTv = (TextView) findViewById(R.id.tv_second);
