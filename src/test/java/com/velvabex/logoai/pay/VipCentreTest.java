@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.mine.VipCenterActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FeedbackConfig;
 import unnamed.UserManager;
 
-/** The VIP centre as a new user reaches it: products and coupon from the stand-in, a purchase that ends unpaid. */
+/** The VIP centre as a new user reaches it: products and coupon from the stand-in, a purchase that ends unpaid, WeChat's answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
@@ -61,6 +66,42 @@ public class VipCentreTest {
             assertEquals(1, app.server.orders(UserManager.userId).size());
             assertFalse(FeedbackConfig.getInstance().isVip());
             assertFalse(vip.isFinishing());
+        }
+    }
+
+    @Test
+    public void wechatPayAnswerClosesTheVipCentre() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000006");
+            main.findViewById(R.id.iv_logo).performClick();
+            Activity vip = app.awaitNext(main);
+            GridView products = vip.findViewById(R.id.m_vip_gv);
+            app.idleUntil(() -> products.getAdapter() != null);
+            // WeChat Pay is chosen at the start; this host has no WeChat app, so no order is made
+            vip.findViewById(R.id.pay_gv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+            app.settle();
+            assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+            assertTrue(app.server.orders(UserManager.userId).isEmpty());
+
+            // WeChat's answer, sent by the test as WeChat would: paid
+            PayResp resp = new PayResp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            Bundle bundle = new Bundle();
+            resp.toBundle(bundle);
+            bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.Args args = new MMessageActV2.Args();
+            args.targetPkgName = vip.getPackageName();
+            args.targetClassName = WXPayEntryActivity.class.getName();
+            args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+            args.bundle = bundle;
+            assertTrue(MMessageActV2.send(vip, args));
+            Activity answer = app.follow(vip);
+            assertTrue(String.valueOf(answer), answer instanceof WXPayEntryActivity);
+            app.idle();
+            assertEquals("支付成功", ((TextView) answer.findViewById(R.id.wxpay_result_title)).getText().toString());
+            assertTrue(answer.isFinishing());
+            assertTrue(vip.isFinishing());
         }
     }
 }
