@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
@@ -40,7 +41,7 @@ public class VipCentreTest {
     }
 
     @Test
-    public void alipayPurchaseEndsUnpaid() throws Exception {
+    public void alipayPurchaseFromTheCouponOfferEndsUnpaid() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000001");
             main.findViewById(R.id.iv_logo).performClick();
@@ -56,16 +57,43 @@ public class VipCentreTest {
             assertTrue(hour, hour.equals("12") || hour.equals("11"));
             AppDriver.screenshot(vip, "pay-1-vip-centre");
 
-            vip.findViewById(R.id.tv_alipay).performClick();
-            vip.findViewById(R.id.pay_gv).performClick();
-            Dialog agreement = ShadowDialog.getLatestDialog();
-            agreement.findViewById(R.id.m_sure_tv).performClick();
+            // leaving offers the coupon once more; paying from the offer with Alipay
+            vip.findViewById(R.id.m_back_iv).performClick();
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            assertEquals("原价128.0元 优惠价118.00元", ((TextView) offer.findViewById(R.id.tv_coupon_content)).getText().toString());
+            ((CheckBox) offer.findViewById(R.id.cb_agreement)).setChecked(true);
+            offer.findViewById(R.id.iv_alipay).performClick();
+            offer.findViewById(R.id.m_use_iv).performClick();
             app.idleUntil(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
             // the order was made, and stays unpaid: no membership, the page stays
             assertEquals(1, app.server.orders(UserManager.userId).size());
             assertFalse(FeedbackConfig.getInstance().isVip());
             assertFalse(vip.isFinishing());
+        }
+    }
+
+    @Test
+    public void subscriptionAsksForAlipayConsentThenEndsUnpaid() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000007");
+            main.findViewById(R.id.iv_logo).performClick();
+            Activity vip = app.awaitNext(main);
+            GridView products = vip.findViewById(R.id.m_vip_gv);
+            app.idleUntil(() -> products.getAdapter() != null);
+            app.settle();
+            // the monthly subscription, last by original price; subscriptions always go through Alipay
+            products.performItemClick(products.getChildAt(3), 3, 3);
+            vip.findViewById(R.id.pay_gv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            assertTrue(consent.isShowing());
+            consent.getWindow().findViewById(R.id.dialog_common_tv_rigth).performClick();
+            app.idleUntil(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, app.server.orders(UserManager.userId).size());
+            assertTrue(app.server.orders(UserManager.userId).get(0).startsWith("ALISUBSCRIBE"));
         }
     }
 
