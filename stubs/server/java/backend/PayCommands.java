@@ -11,6 +11,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -41,7 +42,7 @@ final class PayCommands {
         // membership state, read as UserInfoData (RefreshTask)
         c.on("10006", (p, b) -> ok(userRight(owner(b))));
         // rights: check one function, spend one use, list all (AuthRightCache)
-        c.on("10086", (p, b) -> ok(new com.google.gson.JsonPrimitive(has(owner(b), function(p)))));
+        c.on("10086", (p, b) -> ok(new JsonPrimitive(has(owner(b), function(p)))));
         c.on("10083", (p, b) -> expend(owner(b), function(p)));
         c.on("10087", (p, b) -> ok(rightList(owner(b))));
         c.on("80224", (p, b) -> ok(rightList(owner(b))));
@@ -262,7 +263,7 @@ final class PayCommands {
         JsonObject order = new JsonObject();
         JsonObject coupon = couponId == null || "0".equals(couponId) ? null : coupon(owner);
         if (fee == null && coupon != null && coupon.get("coupoid").getAsString().equals(couponId)
-                && coupon.getAsJsonArray("productid").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(productId)))) {
+                && coupon.getAsJsonArray("productid").contains(new JsonPrimitive(Integer.parseInt(productId)))) {
             price -= Double.parseDouble(coupon.get("price").getAsString());
             order.addProperty("coupoid", couponId);
         }
