@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * A disposable wrapping a Runnable, which is run by {@link #execute(Runnable)}.
+ * A disposable wrapping a Runnable, which is run by {@link #release(Runnable)}.
  */
 final class RunnableDisposable extends ReferenceDisposable<Runnable> {
 
@@ -14,7 +14,7 @@ final class RunnableDisposable extends ReferenceDisposable<Runnable> {
     }
 
     @Override
-    protected void execute(@NonNull Runnable value) {
+    protected void release(@NonNull Runnable value) {
         // Runs on the thread that triggers disposal.
         value.run();
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+
+/**
+ * Marks an API that may still change.
+ */
+@Documented
+public @interface Beta {
+}

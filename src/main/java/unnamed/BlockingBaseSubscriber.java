@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some subscribers use for {@link BlockingGetSubscriber}.
+ */
+public abstract class BlockingBaseSubscriber<T> extends BlockingGetSubscriber<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some operators use for {@link CompletableObserver}.
+ */
+public interface CompletionObserver extends CompletableObserver {
+}

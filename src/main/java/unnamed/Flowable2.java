@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some operators use for {@link Flowable}.
+ */
+public abstract class Flowable2<T> extends Flowable<T> {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Callbacks that do nothing.
+ */
+public final class NoOps {
+    public static final Runnable EMPTY_RUNNABLE = new Runnable() {
+        @Override
+        public void run() {
+        }
+
+        @Override
+        public String toString() {
+            return "EmptyRunnable";
+        }
+    };
+
+    private NoOps() {
+    }
+}

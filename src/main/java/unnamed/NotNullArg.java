@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.annotation.Documented;
+
+/**
+ * Marks a parameter, field or result that must not be null.
+ */
+@Documented
+public @interface NotNullArg {
+}

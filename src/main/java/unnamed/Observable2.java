@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some operators use for {@link Observable}.
+ */
+public abstract class Observable2<T> extends Observable<T> {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The name some operators use for {@link Preconditions2}.
+ */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        return Preconditions2.requireNonNull(value, message);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * An operator that tells its upstream {@link Publisher}.
+ */
+public interface SourcePublisherHolder<T> {
+    Publisher<T> source();
+}
