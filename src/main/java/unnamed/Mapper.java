@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a value to a result; may throw.
+ */
+public interface Mapper<T, R> {
+    R apply(T t) throws Throwable;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some subscribers use for {@link FlowableSubscriber}.
+ */
+public interface UpstreamSubscriber<T> extends FlowableSubscriber<T> {
+}

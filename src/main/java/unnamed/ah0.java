@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.reactivestreams.Subscription;
+
+/**
+ * An obfuscated name some operators use for {@link SubscriptionHelper}.
+ */
+public final class ah0 {
+    public static final SubscriptionHelper CANCELLED = SubscriptionHelper.CANCELLED;
+
+    private ah0() {
+    }
+
+    /** As {@link SubscriptionHelper#validate(Subscription, Subscription)}. */
+    public static boolean O88(Subscription current, Subscription next) {
+        return SubscriptionHelper.validate(current, next);
+    }
+}
