@@ -7,6 +7,11 @@ import org.reactivestreams.Subscription;
  */
 public interface QueueSubscription<T> extends Subscription {
     int requestFusion(int mode);
+
+    /** The name some subscribers use for {@link #requestFusion}. */
+    default int mapKind(int mode) {
+        return requestFusion(mode);
+    }
     boolean offer(T value);
     boolean offer(T v1, T v2);
     T poll() throws Throwable;
