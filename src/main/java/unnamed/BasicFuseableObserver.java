@@ -7,7 +7,7 @@ public abstract class BasicFuseableObserver<T> implements Disposable {
     /** Asks to take the values out directly; returns the mode agreed on. */
     public abstract int requestFusion(int mode);
 
-    public abstract T poll() throws Throwable;
+    public abstract T poll() throws Exception;
 
     public abstract boolean isEmpty();
 

@@ -6,7 +6,7 @@ package unnamed;
 public interface SimpleQueue<T> {
     boolean offer(T value);
     boolean offerPair(T v1, T v2);
-    T poll() throws Throwable;
+    T poll();
     boolean isEmpty();
     void clear();
 }
