@@ -59,6 +59,6 @@ public final class ArbiterUtil {
 
     public static void reportDoubleSubscription(Class<?> owner) {
         RxJavaPlugins.onError(new IllegalStateException(
-                "It is not allowed to subscribe with a(n) " + owner.getName() + " multiple times."));
+                owner.getName() + " was subscribed more than once"));
     }
 }

@@ -11,7 +11,7 @@ public final class BlockingHelper {
     public static void verifyNonBlocking() {
         Thread t = Thread.currentThread();
         if (t instanceof NonBlockingMarker) {
-            throw new IllegalStateException("Attempt to block on a non-blocking thread: " + t.getName());
+            throw new IllegalStateException("Blocking is not allowed on the thread " + t.getName());
         }
     }
 }

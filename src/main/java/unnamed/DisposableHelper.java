@@ -101,7 +101,7 @@ public enum DisposableHelper implements Disposable2 {
     }
 
     public static void reportDisposableSet() {
-        RxJavaPlugins.onError(new IllegalStateException("Disposable already set!"));
+        RxJavaPlugins.onError(new IllegalStateException("An upstream Disposable was already set"));
     }
 
     /**

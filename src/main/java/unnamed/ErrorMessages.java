@@ -10,7 +10,6 @@ public final class ErrorMessages {
     }
 
     public static String timeoutMessage(long timeout, TimeUnit unit) {
-        return "The source did not signal an event for " + timeout + " "
-                + unit.toString().toLowerCase() + " and has been terminated.";
+        return "No signal came within " + timeout + " " + unit.toString().toLowerCase();
     }
 }

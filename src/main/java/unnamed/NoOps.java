@@ -8,11 +8,6 @@ public final class NoOps {
         @Override
         public void run() {
         }
-
-        @Override
-        public String toString() {
-            return "EmptyRunnable";
-        }
     };
 
     private NoOps() {

@@ -20,7 +20,7 @@ public abstract class ParallelFlowable<T> {
         int p = parallelism();
         if (subscribers.length != p) {
             Throwable iae = new IllegalArgumentException(
-                    "parallelism = " + p + ", subscribers = " + subscribers.length);
+                    "Expected " + p + " subscribers, one per rail, but got " + subscribers.length);
             for (Subscriber<?> s : subscribers) {
                 EmptySubscription.error(iae, s);
             }

@@ -38,13 +38,13 @@ public enum SubscriptionHelper implements Subscription {
     }
 
     public static void reportSubscriptionSet() {
-        RxJavaPlugins.onError(new IllegalStateException("Subscription already set!"));
+        RxJavaPlugins.onError(new IllegalStateException("An upstream Subscription was already set"));
     }
 
     /** True if {@code n} is a valid request amount (positive); reports it otherwise. */
     public static boolean validate(long n) {
         if (n <= 0) {
-            RxJavaPlugins.onError(new IllegalArgumentException("n > 0 required but it was " + n));
+            RxJavaPlugins.onError(new IllegalArgumentException("Request amount must be positive: " + n));
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public enum SubscriptionHelper implements Subscription {
     }
 
     public static void reportMoreProduced(long n) {
-        RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + n));
+        RxJavaPlugins.onError(new IllegalStateException("More items emitted than requested: " + n));
     }
 
     /** Puts {@code s} in an empty field; if it is taken, cancels {@code s} and reports it unless cancelled. */

@@ -75,7 +75,7 @@ public final class UnicastProcessor2<T> extends FlowableProcessor2<T> {
     @Override
     protected void subscribeActual(Subscriber<? super T> s) {
         if (!once.compareAndSet(false, true)) {
-            EmptySubscription.error(new IllegalStateException("This processor allows only a single Subscriber"), s);
+            EmptySubscription.error(new IllegalStateException("Only one subscriber may subscribe to this processor"), s);
             return;
         }
         s.onSubscribe(new Subscription() {
