@@ -30,7 +30,8 @@ public final class ArbiterUtil {
 
     /**
      * For an upstream kept in a plain field: true if {@code next} may be taken (nothing was set
-     * before); otherwise disposes {@code next} and, unless {@code upstream} was disposed, reports it.
+     * before); otherwise disposes {@code next} and, unless {@code upstream} was disposed, reports
+     * it.
      */
     public static boolean setOnce(Disposable upstream, Disposable next, Class<?> owner) {
         Preconditions2.requireNonNull(next, "next is null");

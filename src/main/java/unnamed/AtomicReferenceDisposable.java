@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Hands at most one outcome (a value then completion, completion, or an error) to an observer, unless disposed first.
+ * Hands at most one outcome (a value then completion, completion, or an error) to an observer,
+ * unless disposed first.
  */
 public abstract class AtomicReferenceDisposable<T> extends AtomicInteger implements Disposable {
     private static final long serialVersionUID = 1L;

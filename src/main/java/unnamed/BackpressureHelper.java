@@ -32,7 +32,10 @@ public final class BackpressureHelper {
         }
     }
 
-    /** Takes {@code n} emitted items off the counter unless it is unbounded; returns the value after. */
+    /**
+     * Takes {@code n} emitted items off the counter unless it is unbounded; returns the value
+     * after.
+     */
     public static long produced(AtomicLong requested, long n) {
         for (;;) {
             long current = requested.get();

@@ -5,7 +5,8 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A task run straight on an executor: it keeps the future it was given, and disposing it cancels that.
+ * A task run straight on an executor: it keeps the future it was given, and disposing it cancels
+ * that.
  */
 public abstract class BaseDirectTask extends AtomicReference<Future<?>> implements Disposable2 {
     private static final long serialVersionUID = 1L;

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * A source of at most one value whose operators take a {@link DownstreamObserver}; {@link #subscribe} hands each observer to {@link #subscribeActual}, as a {@link DownstreamObserver} if it is not one.
+ * A source of at most one value whose operators take a {@link DownstreamObserver}; {@link
+ * #subscribe} hands each observer to {@link #subscribeActual}, as a {@link DownstreamObserver} if
+ * it is not one.
  */
 public abstract class BaseMaybe<T> implements MaybeSource<T> {
     @SuppressWarnings("unchecked")

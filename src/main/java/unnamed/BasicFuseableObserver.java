@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An observer whose values the downstream may take out directly, as from a queue; nothing may be offered to it.
+ * An observer whose values the downstream may take out directly, as from a queue; nothing may be
+ * offered to it.
  */
 public abstract class BasicFuseableObserver<T> implements Disposable {
     /** Asks to take the values out directly; returns the mode agreed on. */

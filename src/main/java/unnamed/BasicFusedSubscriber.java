@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An observer between an upstream and a downstream that may take the upstream values out directly and hand them on the same way.
+ * An observer between an upstream and a downstream that may take the upstream values out directly
+ * and hand them on the same way.
  */
 public abstract class BasicFusedSubscriber<T, R> extends BasicFuseableObserver<R> implements SimpleObserver<T> {
     /** The observer the values go to. */

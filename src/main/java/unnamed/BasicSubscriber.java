@@ -5,7 +5,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * A subscription that delivers one value, kept until the downstream requests it, and then completes.
+ * A subscription that delivers one value, kept until the downstream requests it, and then
+ * completes.
  */
 public class BasicSubscriber<T> extends AtomicInteger implements Subscription {
     private static final long serialVersionUID = 1L;

@@ -7,7 +7,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * A subscriber that keeps one value waiting (its operator decides what) and emits it when the downstream requests; values the downstream has no room for are folded into the waiting one.
+ * A subscriber that keeps one value waiting (its operator decides what) and emits it when the
+ * downstream requests; values the downstream has no room for are folded into the waiting one.
  */
 public abstract class BasicSubscriber2<T, R> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
     private static final long serialVersionUID = 1L;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A source of items for {@link SimpleObserver}s; {@link #subscribe} hands each one to {@link #subscribeActual}.
+ * A source of items for {@link SimpleObserver}s; {@link #subscribe} hands each one to {@link
+ * #subscribeActual}.
  */
 public abstract class BufferSizes<T> implements ObservableSource<T> {
     /** The size of the buffers operators prefetch into unless told otherwise. */

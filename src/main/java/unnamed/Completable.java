@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * A source without values whose operators take a {@link CompletableObserver}; {@link #subscribe} hands each observer to {@link #subscribeActual}, as a {@link CompletableObserver} if it is not one.
+ * A source without values whose operators take a {@link CompletableObserver}; {@link #subscribe}
+ * hands each observer to {@link #subscribeActual}, as a {@link CompletableObserver} if it is not
+ * one.
  */
 public abstract class Completable implements CompletableSource {
     static CompletableObserver toObserver(Subscriber2 observer) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The name some operators use for {@link Subscriber2}; it takes the upstream as a {@link Disposable2}.
+ * The name some operators use for {@link Subscriber2}; it takes the upstream as a {@link
+ * Disposable2}.
  */
 public interface CompletableObserver extends Subscriber2 {
     /** The upstream's disposable, taken as a {@link Disposable2}. */

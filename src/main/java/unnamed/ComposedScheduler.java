@@ -7,7 +7,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * A scheduler built on another one: its workers and their tasks go out as streams to a function that decides how the tasks run (see {@link Scheduler#compose}).
+ * A scheduler built on another one: its workers and their tasks go out as streams to a function
+ * that decides how the tasks run (see {@link Scheduler#compose}).
  */
 public final class ComposedScheduler extends Scheduler implements Disposable2 {
     private final Scheduler actual;
@@ -62,7 +63,10 @@ public final class ComposedScheduler extends Scheduler implements Disposable2 {
         return disposable.isDisposed();
     }
 
-    /** A worker whose tasks go out as {@link Completable}s and run on the actual worker once subscribed. */
+    /**
+     * A worker whose tasks go out as {@link Completable}s and run on the actual worker once
+     * subscribed.
+     */
     static final class ComposedWorker extends Worker {
         final Worker actualWorker;
         final PushFlowable<Completable> tasks;

@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Holds several disposables and disposes them together; once disposed, it disposes whatever is added later.
+ * Holds several disposables and disposes them together; once disposed, it disposes whatever is
+ * added later.
  */
 public class CompositeDisposable implements Disposable2 {
     private final Set<Disposable> resources = new HashSet<>();

@@ -7,7 +7,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * {@link #DISPOSED} in its place.
  */
 public enum DisposableHelper implements Disposable2 {
-    /** Marks a field whose resource was disposed; later resources put there are disposed at once. */
+    /**
+     * Marks a field whose resource was disposed; later resources put there are disposed at once.
+     */
     DISPOSED;
 
     public static boolean isDisposed(Disposable d) {
@@ -34,7 +36,10 @@ public enum DisposableHelper implements Disposable2 {
         }
     }
 
-    /** Puts {@code d} in an empty field; if it is taken, disposes {@code d} and reports it unless disposed. */
+    /**
+     * Puts {@code d} in an empty field; if it is taken, disposes {@code d} and reports it unless
+     * disposed.
+     */
     public static boolean setOnce(AtomicReference<? extends Disposable> field, Disposable d) {
         Preconditions2.requireNonNull(d, "d is null");
         AtomicReference<Disposable> f = cast(field);
@@ -53,7 +58,10 @@ public enum DisposableHelper implements Disposable2 {
         return setOnce(field, d);
     }
 
-    /** Puts {@code d} in the field without disposing the one it held; false if the field was disposed. */
+    /**
+     * Puts {@code d} in the field without disposing the one it held; false if the field was
+     * disposed.
+     */
     public static boolean replace(AtomicReference<? extends Disposable> field, Disposable d) {
         AtomicReference<Disposable> f = cast(field);
         for (;;) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The name some operators use for {@link MaybeObserver}; it takes the upstream as a {@link Disposable2}.
+ * The name some operators use for {@link MaybeObserver}; it takes the upstream as a {@link
+ * Disposable2}.
  */
 public interface DownstreamObserver<T> extends MaybeObserver<T> {
     /** The upstream's disposable, taken as a {@link Disposable2}. */

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * An observer that queues its results and hands them on from one thread at a time ({@link DrainHelper}).
+ * An observer that queues its results and hands them on from one thread at a time ({@link
+ * DrainHelper}).
  */
 public abstract class DrainSubscriber<T, U, V> implements Observer<T> {
     /** The observer the results go to. */

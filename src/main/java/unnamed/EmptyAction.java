@@ -7,7 +7,10 @@ import java.util.concurrent.Callable;
  * Callbacks operators use when the caller gave none.
  */
 public final class EmptyAction {
-    /** The error consumer given when the caller gave none: the error goes to {@link RxJavaPlugins#onError}. */
+    /**
+     * The error consumer given when the caller gave none: the error goes to {@link
+     * RxJavaPlugins#onError}.
+     */
     public static final Consumer2<Throwable> ON_ERROR_MISSING = new Consumer2<Throwable>() {
         @Override
         public void accept(Throwable error) {

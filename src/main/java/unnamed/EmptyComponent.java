@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for an upstream or a downstream that was let go: disposed, and ignoring what reaches it.
+ * Stands in for an upstream or a downstream that was let go: disposed, and ignoring what reaches
+ * it.
  */
 public enum EmptyComponent implements Disposable2, Observer<Object> {
     INSTANCE;

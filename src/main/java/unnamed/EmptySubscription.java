@@ -4,7 +4,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * An upstream that holds nothing: what operators give a subscriber that they end at once, and helpers that do that.
+ * An upstream that holds nothing: what operators give a subscriber that they end at once, and
+ * helpers that do that.
  */
 public enum EmptySubscription implements Subscription, Disposable2 {
     /** Stands where no upstream is, or after it ended. */

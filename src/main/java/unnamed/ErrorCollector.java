@@ -12,7 +12,9 @@ public class ErrorCollector extends AtomicReference<Throwable> {
     /** Marks that the errors were taken; errors added later are not kept. */
     static final Throwable TERMINATED = new Throwable("The errors were already taken");
 
-    /** Adds {@code t} to the errors kept so far (combining them); false if they were already taken. */
+    /**
+     * Adds {@code t} to the errors kept so far (combining them); false if they were already taken.
+     */
     public boolean addThrowable(Throwable t) {
         for (;;) {
             Throwable current = get();
@@ -30,7 +32,10 @@ public class ErrorCollector extends AtomicReference<Throwable> {
         return addThrowable(t);
     }
 
-    /** Adds {@code t}, or hands it to {@link RxJavaPlugins#onError} if the errors were already taken. */
+    /**
+     * Adds {@code t}, or hands it to {@link RxJavaPlugins#onError} if the errors were already
+     * taken.
+     */
     public boolean tryAddThrowableOrReport(Throwable t) {
         if (addThrowable(t)) {
             return true;
@@ -39,7 +44,10 @@ public class ErrorCollector extends AtomicReference<Throwable> {
         return false;
     }
 
-    /** Takes the errors kept so far and stops keeping more; returns what was kept, or the marker if taken before. */
+    /**
+     * Takes the errors kept so far and stops keeping more; returns what was kept, or the marker if
+     * taken before.
+     */
     public Throwable terminate() {
         Throwable current = get();
         if (current != TERMINATED) {
@@ -60,7 +68,9 @@ public class ErrorCollector extends AtomicReference<Throwable> {
         }
     }
 
-    /** Takes the errors and signals them to {@code observer}, or completes it if there were none. */
+    /**
+     * Takes the errors and signals them to {@code observer}, or completes it if there were none.
+     */
     public void tryTerminateConsumer(SimpleObserver<?> observer) {
         Throwable ex = terminate();
         if (ex == null) {

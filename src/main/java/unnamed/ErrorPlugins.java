@@ -11,7 +11,9 @@ public final class ErrorPlugins {
         RxJavaPlugins.throwIfFatal(t);
     }
 
-    /** A callback threw: rethrows it if it is fatal, so that only ordinary errors go on downstream. */
+    /**
+     * A callback threw: rethrows it if it is fatal, so that only ordinary errors go on downstream.
+     */
     public static void handle(Throwable t) {
         RxJavaPlugins.throwIfFatal(t);
     }

@@ -25,7 +25,9 @@ public final class FixedQueue<T> implements TaskQueue<T> {
         return true;
     }
 
-    /** Adds two values that are taken out one after the other; false if there is no room for both. */
+    /**
+     * Adds two values that are taken out one after the other; false if there is no room for both.
+     */
     @Override
     public synchronized boolean transfer(T t, T t2) {
         Preconditions2.requireNonNull(t, "value is null");

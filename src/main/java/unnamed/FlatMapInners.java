@@ -12,7 +12,8 @@ import org.reactivestreams.Subscription;
 import org.reactivestreams.Publisher;
 
 /**
- * The subscribers of the operator that maps each item of a rail to a {@link Publisher} and merges their items.
+ * The subscribers of the operator that maps each item of a rail to a {@link Publisher} and merges
+ * their items.
  */
 public final class FlatMapInners {
     private FlatMapInners() {
@@ -174,7 +175,10 @@ public final class FlatMapInners {
             }
         }
 
-        /** Emits the waiting items as far as requested (asking their source for one more each), and the end once nothing is left. */
+        /**
+         * Emits the waiting items as far as requested (asking their source for one more each), and
+         * the end once nothing is left.
+         */
         void drain() {
             if (getAndIncrement() != 0) {
                 return;

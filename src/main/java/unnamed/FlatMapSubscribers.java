@@ -7,7 +7,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * The subscribers of the operator that maps each item of a flowable source to a single-value source and merges their values.
+ * The subscribers of the operator that maps each item of a flowable source to a single-value source
+ * and merges their values.
  */
 public final class FlatMapSubscribers {
     private FlatMapSubscribers() {

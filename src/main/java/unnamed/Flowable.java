@@ -4,7 +4,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Publisher;
 
 /**
- * A source of items with backpressure; {@link #subscribe} hands each subscriber to the operator's {@link #subscribeActual}.
+ * A source of items with backpressure; {@link #subscribe} hands each subscriber to the operator's
+ * {@link #subscribeActual}.
  */
 public abstract class Flowable<T> implements Publisher<T> {
     /** The size of the buffers operators prefetch into unless told otherwise. */

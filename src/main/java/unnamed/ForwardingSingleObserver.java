@@ -3,7 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Hands the signals of a later source on to a downstream, keeping its disposable in the parent's field.
+ * Hands the signals of a later source on to a downstream, keeping its disposable in the parent's
+ * field.
  */
 public final class ForwardingSingleObserver<T> implements SingleObserver<T> {
     final AtomicReference<Disposable2> parent;

@@ -4,13 +4,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.reactivestreams.Subscriber;
 
 /**
- * Lets items come from one thread and the terminal signal from another without overlapping: a counter tells who emits.
+ * Lets items come from one thread and the terminal signal from another without overlapping: a
+ * counter tells who emits.
  */
 public final class HalfSerializer {
     private HalfSerializer() {
     }
 
-    /** Emits {@code t} unless a terminal signal is being emitted; ends the subscriber if one came meanwhile. */
+    /**
+     * Emits {@code t} unless a terminal signal is being emitted; ends the subscriber if one came
+     * meanwhile.
+     */
     public static <T> void onNext(Subscriber<? super T> s, T t, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             s.onNext(t);
@@ -20,7 +24,10 @@ public final class HalfSerializer {
         }
     }
 
-    /** Keeps {@code t} and, unless an item is being emitted, signals it; a later error goes to the plugins. */
+    /**
+     * Keeps {@code t} and, unless an item is being emitted, signals it; a later error goes to the
+     * plugins.
+     */
     public static void onError(Subscriber<?> s, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(t)) {
             if (wip.getAndIncrement() == 0) {

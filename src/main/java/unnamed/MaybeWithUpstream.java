@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An operator on an upstream {@link MaybeSource}, whose subscribers come as {@link DownstreamObserver}s.
+ * An operator on an upstream {@link MaybeSource}, whose subscribers come as {@link
+ * DownstreamObserver}s.
  */
 public abstract class MaybeWithUpstream<T, R> extends BaseMaybe<R> {
     /** The upstream source. */

@@ -3,7 +3,8 @@ package unnamed;
 import org.reactivestreams.Subscriber;
 
 /**
- * An obfuscated name some operators use for {@link Flowable}: {@code 〇808} subscribes, {@code OOoo0〇0} does the work.
+ * An obfuscated name some operators use for {@link Flowable}: {@code 〇808} subscribes, {@code
+ * OOoo0〇0} does the work.
  */
 public abstract class O0O80O<T> extends Flowable<T> {
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for an operator on an upstream {@link u3007u300788Ou30070}; {@code O08o0O} does the subscribing.
+ * An obfuscated name some operators use for an operator on an upstream {@link u3007u300788Ou30070};
+ * {@code O08o0O} does the subscribing.
  */
 public abstract class O0Oo0oO<T, U> implements u3007u300788Ou30070<U> {
     /** The upstream source. */

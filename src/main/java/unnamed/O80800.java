@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for {@link Disposable2}; {@link #Oo0} is its {@code isDisposed}.
+ * An obfuscated name some operators use for {@link Disposable2}; {@link #Oo0} is its {@code
+ * isDisposed}.
  */
 public interface O80800 extends Disposable2 {
     /** Whether this was disposed. */

@@ -3,7 +3,8 @@ package unnamed;
 import org.reactivestreams.Subscriber;
 
 /**
- * An obfuscated name some operators use for {@link Flowable}: {@code 〇OO〇O〇} subscribes, {@code o8oo80〇80} does the work.
+ * An obfuscated name some operators use for {@link Flowable}: {@code 〇OO〇O〇} subscribes, {@code
+ * o8oo80〇80} does the work.
  */
 public abstract class O8oOu300788O<T> extends Flowable<T> {
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A source of items whose operators take an {@link Observer}; {@link #subscribe} hands each subscriber to {@link #subscribeActual}, as an {@link Observer} if it is not one.
+ * A source of items whose operators take an {@link Observer}; {@link #subscribe} hands each
+ * subscriber to {@link #subscribeActual}, as an {@link Observer} if it is not one.
  */
 public abstract class Observable<T> implements ObservableSource<T> {
     @SuppressWarnings("unchecked")

@@ -17,7 +17,9 @@ public final class ObservableSequenceEqual<T> extends BufferSizes<Boolean> {
         this.bufferSize = bufferSize;
     }
 
-    /** Runs the comparison of {@link SequenceEqualSingle} and emits its one result, then completes. */
+    /**
+     * Runs the comparison of {@link SequenceEqualSingle} and emits its one result, then completes.
+     */
     @Override
     protected void subscribeActual(SimpleObserver<? super Boolean> observer) {
         new SequenceEqualSingle<T>(first, second, comparer, bufferSize).subscribe(new SingleObserver2<Boolean>() {

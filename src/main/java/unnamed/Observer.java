@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The name most operators use for {@link SimpleObserver}; it takes the upstream as a {@link Disposable2}.
+ * The name most operators use for {@link SimpleObserver}; it takes the upstream as a {@link
+ * Disposable2}.
  */
 public interface Observer<T> extends SimpleObserver<T> {
     /** The upstream's disposable, taken as a {@link Disposable2}. */

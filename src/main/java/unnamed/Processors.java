@@ -7,7 +7,10 @@ public final class Processors {
     private Processors() {
     }
 
-    /** The processors made with room for {@code capacityHint} values first; see {@link UnicastProcessor2}. */
+    /**
+     * The processors made with room for {@code capacityHint} values first; see {@link
+     * UnicastProcessor2}.
+     */
     public static Unicast create(int capacityHint) {
         return new Unicast(capacityHint);
     }

@@ -3,7 +3,8 @@ package unnamed;
 import org.reactivestreams.Subscription;
 
 /**
- * A subscription whose values the downstream may also take out directly, as from a queue, if both agree on it ({@link #requestFusion}).
+ * A subscription whose values the downstream may also take out directly, as from a queue, if both
+ * agree on it ({@link #requestFusion}).
  */
 public interface QueueSubscription<T> extends Subscription {
     int requestFusion(int mode);

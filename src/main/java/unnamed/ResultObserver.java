@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Turns the outcome of a source of at most one value into one {@link ResultValue}: the value, the error or completion.
+ * Turns the outcome of a source of at most one value into one {@link ResultValue}: the value, the
+ * error or completion.
  */
 public final class ResultObserver<T> implements MaybeObserver<T>, Disposable {
     final SingleObserver2<? super ResultValue<T>> downstream;

@@ -24,7 +24,9 @@ public final class RxJavaPlugins {
         }
     }
 
-    /** Rethrows errors that no operator should swallow: VM errors, thread death and linkage errors. */
+    /**
+     * Rethrows errors that no operator should swallow: VM errors, thread death and linkage errors.
+     */
     public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;

@@ -40,7 +40,9 @@ public final class ScalarXMap {
         return true;
     }
 
-    /** Hands the outcome of a {@link MaybeSource} to an observer of items: a value, then completion. */
+    /**
+     * Hands the outcome of a {@link MaybeSource} to an observer of items: a value, then completion.
+     */
     static final class MaybeToObserver<R> extends AtomicReferenceDisposable<R> implements MaybeObserver<R> {
         private static final long serialVersionUID = 1L;
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands signals that may come from several threads to an observer one at a time, in order, and nothing after the end.
+ * Hands signals that may come from several threads to an observer one at a time, in order, and
+ * nothing after the end.
  */
 public final class SerialObserver<T> implements Observer<T>, Disposable2 {
     final Observer<? super T> downstream;

@@ -6,7 +6,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Hands signals that may come from several threads to a subscriber one at a time, in order, and nothing after the end.
+ * Hands signals that may come from several threads to a subscriber one at a time, in order, and
+ * nothing after the end.
  */
 public class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     final Subscriber<? super T> downstream;

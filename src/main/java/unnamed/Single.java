@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A single-value source whose operators take a {@link SingleObserver}; {@link #subscribe} hands each observer to {@link #subscribeActual}, as a {@link SingleObserver} if it is not one.
+ * A single-value source whose operators take a {@link SingleObserver}; {@link #subscribe} hands
+ * each observer to {@link #subscribeActual}, as a {@link SingleObserver} if it is not one.
  */
 public abstract class Single<T> implements SingleSource3<T> {
     @SuppressWarnings("unchecked")

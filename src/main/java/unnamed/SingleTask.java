@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A single-value source whose operators take a {@link SingleTaskObserver}; {@link #subscribe} hands each observer to {@link #subscribeActual}, as one if it is not.
+ * A single-value source whose operators take a {@link SingleTaskObserver}; {@link #subscribe} hands
+ * each observer to {@link #subscribeActual}, as one if it is not.
  */
 public abstract class SingleTask<T> implements SingleSource3<T> {
     @SuppressWarnings("unchecked")

@@ -5,7 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.reactivestreams.Subscription;
 
 /**
- * A subscriber that is also a {@link CompletableFuture}: it ends with what its operator makes of the values; cancelling it cancels the upstream.
+ * A subscriber that is also a {@link CompletableFuture}: it ends with what its operator makes of
+ * the values; cancelling it cancels the upstream.
  */
 public abstract class StageSubscriber<T> extends CompletableFuture<T> implements FlowableSubscriber<T> {
     final AtomicReference<Subscription> upstream = new AtomicReference<>();

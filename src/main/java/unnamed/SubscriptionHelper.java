@@ -10,7 +10,10 @@ import org.reactivestreams.Subscription;
  * {@link #CANCELLED} in its place; and for checking request amounts.
  */
 public enum SubscriptionHelper implements Subscription {
-    /** Marks a field whose subscription was cancelled; later subscriptions put there are cancelled at once. */
+    /**
+     * Marks a field whose subscription was cancelled; later subscriptions put there are cancelled
+     * at once.
+     */
     CANCELLED;
 
     @Override
@@ -58,7 +61,10 @@ public enum SubscriptionHelper implements Subscription {
         RxJavaPlugins.onError(new IllegalStateException("More items emitted than requested: " + n));
     }
 
-    /** Puts {@code s} in an empty field; if it is taken, cancels {@code s} and reports it unless cancelled. */
+    /**
+     * Puts {@code s} in an empty field; if it is taken, cancels {@code s} and reports it unless
+     * cancelled.
+     */
     public static boolean setOnce(AtomicReference<Subscription> field, Subscription s) {
         Preconditions2.requireNonNull(s, "s is null");
         if (!field.compareAndSet(null, s)) {
@@ -80,7 +86,10 @@ public enum SubscriptionHelper implements Subscription {
         return false;
     }
 
-    /** Puts {@code s} in the field without cancelling the one it held; false if the field was cancelled. */
+    /**
+     * Puts {@code s} in the field without cancelling the one it held; false if the field was
+     * cancelled.
+     */
     public static boolean replace(AtomicReference<Subscription> field, Subscription s) {
         for (;;) {
             Subscription current = field.get();
@@ -96,7 +105,9 @@ public enum SubscriptionHelper implements Subscription {
         }
     }
 
-    /** Puts {@code s} in the field, cancelling the one it held; false if the field was cancelled. */
+    /**
+     * Puts {@code s} in the field, cancelling the one it held; false if the field was cancelled.
+     */
     public static boolean set(AtomicReference<Subscription> field, Subscription s) {
         for (;;) {
             Subscription current = field.get();

@@ -30,7 +30,10 @@ public final class SubscriptionHelper2 {
         return SubscriptionHelper.setOnce(field, s);
     }
 
-    /** For an upstream kept in a plain field: as {@link SubscriptionHelper#validate(Subscription, Subscription)}. */
+    /**
+     * For an upstream kept in a plain field: as {@link SubscriptionHelper#validate(Subscription,
+     * Subscription)}.
+     */
     public static boolean setOnce(Subscription current, Subscription next) {
         return SubscriptionHelper.validate(current, next);
     }
@@ -43,7 +46,10 @@ public final class SubscriptionHelper2 {
         return SubscriptionHelper.replace(field, s);
     }
 
-    /** Sets the upstream once and requests what was asked for before it came; as {@link SubscriptionHelper#deferredSetOnce}. */
+    /**
+     * Sets the upstream once and requests what was asked for before it came; as {@link
+     * SubscriptionHelper#deferredSetOnce}.
+     */
     public static boolean replace(AtomicReference<Subscription> field, AtomicLong requested, Subscription s) {
         return SubscriptionHelper.deferredSetOnce(field, requested, s);
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A queue for one producer and one consumer thread, of unbounded size, that can also take pairs (such as a time and a value).
+ * A queue for one producer and one consumer thread, of unbounded size, that can also take pairs
+ * (such as a time and a value).
  */
 public final class TimedQueue<T> implements ItemQueue<T>, SimpleQueue<T> {
     private final SpscLinkedArrayQueue<T> items;

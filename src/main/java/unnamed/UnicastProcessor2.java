@@ -25,7 +25,10 @@ public final class UnicastProcessor2<T> extends FlowableProcessor2<T> {
         this.queue = new SpscLinkedArrayQueue<>(capacityHint);
     }
 
-    /** A processor that keeps what it receives (room for {@code capacityHint} first) until its one subscriber takes it. */
+    /**
+     * A processor that keeps what it receives (room for {@code capacityHint} first) until its one
+     * subscriber takes it.
+     */
     public static <T> UnicastProcessor2<T> create(int capacityHint) {
         return new UnicastProcessor2<>(capacityHint);
     }
@@ -106,7 +109,9 @@ public final class UnicastProcessor2<T> extends FlowableProcessor2<T> {
         }
     }
 
-    /** Emits what is kept as far as the subscriber requested, then the end once everything is out. */
+    /**
+     * Emits what is kept as far as the subscriber requested, then the end once everything is out.
+     */
     void drain() {
         if (wip.getAndIncrement() != 0) {
             return;
@@ -172,7 +177,10 @@ public final class UnicastProcessor2<T> extends FlowableProcessor2<T> {
         return new SerializedProcessor<>(this);
     }
 
-    /** Hands on to a processor, letting one thread at a time call its onNext, onError and onComplete. */
+    /**
+     * Hands on to a processor, letting one thread at a time call its onNext, onError and
+     * onComplete.
+     */
     static final class SerializedProcessor<T> extends FlowableProcessor2<T> {
         final FlowableProcessor<T> actual;
         final SerializedSubscriber<T> serializer;

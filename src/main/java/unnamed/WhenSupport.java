@@ -8,7 +8,8 @@ import org.reactivestreams.Subscription;
 import org.reactivestreams.Publisher;
 
 /**
- * The two subscribers that resubscribe to a source when the handler of a retry or repeat operator says so.
+ * The two subscribers that resubscribe to a source when the handler of a retry or repeat operator
+ * says so.
  */
 public final class WhenSupport {
     private WhenSupport() {
@@ -74,7 +75,8 @@ public final class WhenSupport {
 
     /**
      * The subscriber to the source, subscribed again for each resubscription: it hands items on,
-     * keeps what the downstream requested across subscriptions, and on {@link #handleError} hands the
+     * keeps what the downstream requested across subscriptions, and on {@link #handleError} hands
+     * the
      * signal to the handler's processor and asks the trigger for the next go.
      */
     public abstract static class WhenSourceSubscriber<T, U> extends SubscriptionArbiter2 implements FlowableSubscriber<T> {
@@ -104,7 +106,10 @@ public final class WhenSupport {
             actual.onNext(t);
         }
 
-        /** Lets the current subscription go and hands {@code signal} to the handler, which may resubscribe. */
+        /**
+         * Lets the current subscription go and hands {@code signal} to the handler, which may
+         * resubscribe.
+         */
         protected final void handleError(U signal) {
             setSubscription(EmptySubscription.INSTANCE);
             long p = produced;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for a queue for one producer and one consumer thread that holds at most a fixed number of values.
+ * An obfuscated name some operators use for a queue for one producer and one consumer thread that
+ * holds at most a fixed number of values.
  */
 public final class fb0<T> implements c20<T> {
     private final FixedQueue<T> items;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for {@link SingleObserver2}; {@code Oo} takes the upstream disposable.
+ * An obfuscated name some operators use for {@link SingleObserver2}; {@code Oo} takes the upstream
+ * disposable.
  */
 public interface j60<T> extends SingleObserver2<T> {
     /** The upstream's disposable, taken as a {@link Disposable2}. */

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for a single-value source whose operators take a {@link j60}.
+ * An obfuscated name some operators use for a single-value source whose operators take a {@link
+ * j60}.
  */
 public abstract class p20<T> implements SingleSource3<T> {
     @SuppressWarnings("unchecked")

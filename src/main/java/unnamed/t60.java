@@ -5,7 +5,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * An obfuscated name some operators use for a subscriber that hands its items on and, after its upstream ended, one last value, when the downstream has room for it.
+ * An obfuscated name some operators use for a subscriber that hands its items on and, after its
+ * upstream ended, one last value, when the downstream has room for it.
  */
 public abstract class t60<T, R> extends AtomicLong implements O8u3007Ou3007oo<T>, Subscription {
     private static final long serialVersionUID = 1L;

@@ -4,7 +4,8 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * An obfuscated name some operators use for the count of a flowable source: it emits how many items the source had, once it completes.
+ * An obfuscated name some operators use for the count of a flowable source: it emits how many items
+ * the source had, once it completes.
  */
 public final class u3007O000O0<T> extends O0O80O<Long> {
     final O0O80O<T> source;

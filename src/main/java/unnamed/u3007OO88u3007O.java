@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * An obfuscated name some operators use for {@link EmptySubscription}: a disposable that holds nothing.
+ * An obfuscated name some operators use for {@link EmptySubscription}: a disposable that holds
+ * nothing.
  */
 public enum u3007OO88u3007O implements O80800 {
     INSTANCE;
