@@ -65,8 +65,8 @@ final class CatalogueCommands {
             }
             return ok(templates);
         });
-        // AI portrait catalogue (PortraitBeanFactory)
-        c.on("11002", (p, b) -> ok(portraits(store.table("portraits"))));
+        // AI portrait catalogue (PortraitBeanFactory), each portrait with its styles
+        c.on("11002", (p, b) -> ok(portraits(PhotoCommands.withStyles(store.table("portraits")))));
         // generated logos of this device's user, newest first, paged (GenerateRecordsPresenter)
         c.on("80211", (p, b) -> {
             int page = p.has("pageNumber") ? p.get("pageNumber").getAsInt() : 1;

@@ -1,0 +1,49 @@
+package com.velvabex.logoai.photo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.activity.MainActivity;
+import com.velvabex.logoai.support.AppDriver;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The steps the photo jobs share: reaching the main screen, taps in lists and dialogs. */
+final class PhotoSteps {
+    private PhotoSteps() {
+    }
+
+    /** A first run from the launcher: agrees to the statement and waits for the main screen. */
+    static MainActivity startAndAgree(AppDriver app) throws Exception {
+        Activity splash = app.launch();
+        Activity statement = app.follow(splash);
+        statement.findViewById(R.id.m_sure_tv).performClick();
+        return (MainActivity) app.awaitNext(splash);
+    }
+
+    /** Waits for the list to hold {@code count} items and taps item {@code position}. */
+    static void tapItem(AppDriver app, RecyclerView list, int count, int position) throws Exception {
+        app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                && list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.idle();
+    }
+
+    /** Taps the view {@code id} in the dialog shown last. */
+    static void tapInDialog(AppDriver app, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog is showing");
+        }
+        dialog.findViewById(id).performClick();
+        app.idle();
+    }
+
+    /** The class of the activity {@code from} started last, without starting it. */
+    static String nextScreen(Activity from) {
+        android.content.Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+}
