@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -25,8 +26,12 @@ final class PhotoSteps {
 
     /** Waits for the list to hold {@code count} items and taps item {@code position}. */
     static void tapItem(AppDriver app, RecyclerView list, int count, int position) throws Exception {
-        app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
-                && list.findViewHolderForAdapterPosition(position) != null);
+        // frames pass meanwhile, so that the list lays out what arrives
+        app.idleUntil(() -> {
+            app.advance(Duration.ofMillis(16));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         app.idle();
     }
