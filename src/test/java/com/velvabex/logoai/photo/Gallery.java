@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import android.widget.GridView;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.velvabex.logoai.support.AppDriver;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,13 @@ final class Gallery {
         }
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         return file;
+    }
+
+    /** How many pictures the gallery holds. */
+    static int photos() {
+        synchronized (PHOTOS) {
+            return PHOTOS.size();
+        }
     }
 
     /** In the picker that {@code from} opened: taps the first photo, then done; hands the pick back. */
@@ -124,9 +134,24 @@ final class Gallery {
             return "image/png";
         }
 
+        /** A new picture saved by the app: a file in Pictures, listed from now on. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            synchronized (PHOTOS) {
+                PHOTOS.add(file);
+                return ContentUris.withAppendedId(uri, PHOTOS.size());
+            }
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file;
+            synchronized (PHOTOS) {
+                file = PHOTOS.get((int) ContentUris.parseId(uri) - 1);
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -26,14 +28,18 @@ final class PhotoSteps {
 
     /** Waits for the list to hold {@code count} items and taps item {@code position}. */
     static void tapItem(AppDriver app, RecyclerView list, int count, int position) throws Exception {
-        // frames pass meanwhile, so that the list lays out what arrives
-        app.idleUntil(() -> {
-            app.advance(Duration.ofMillis(16));
-            return list.getAdapter() != null && list.getAdapter().getItemCount() >= count
-                    && list.findViewHolderForAdapterPosition(position) != null;
-        });
+        framesUntil(app, () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                && list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         app.idle();
+    }
+
+    /** Like idleUntil, letting frames pass meanwhile, so that views lay out what arrives. */
+    static void framesUntil(AppDriver app, BooleanSupplier done) throws InterruptedException {
+        app.idleUntil(() -> {
+            app.advance(Duration.ofMillis(16));
+            return done.getAsBoolean();
+        });
     }
 
     /** Taps the view {@code id} in the dialog shown last. */
@@ -44,6 +50,14 @@ final class PhotoSteps {
         }
         dialog.findViewById(id).performClick();
         app.idle();
+    }
+
+    /** Waits for the picture of the view to arrive (pictures load in the background). */
+    static void awaitPicture(AppDriver app, ImageView view) throws InterruptedException {
+        app.idleUntil(() -> view.getDrawable() != null);
+        if (view.getDrawable() == null) {
+            throw new AssertionError("no picture shown");
+        }
     }
 
     /** The class of the activity {@code from} started last, without starting it. */

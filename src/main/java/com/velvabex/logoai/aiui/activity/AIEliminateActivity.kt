@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.SeekBar
+import androidx.core.view.doOnLayout
 import com.dmcbig.mediapicker.entity.Media
 import com.velvabex.logoai.BaseApplication
 import com.velvabex.logoai.base.BaseMvpActivity
@@ -78,7 +79,9 @@ class AIEliminateActivity : BaseMvpActivity<AIEliminatePresenter>() {
                         // This decodes the full image on the main thread through the content
                         // resolver.
                         val bitmap = MediaStore.Images.Media.getBitmap(BaseApplication.appContext.contentResolver, path)
-                        binding.eliminateView.setImage(bitmap)
+                        // The view was hidden until now; the image is cropped to its size, so it
+                        // is set once the view has been laid out.
+                        binding.eliminateView.doOnLayout { binding.eliminateView.setImage(bitmap) }
                     }
                 }
             } else {
