@@ -41,8 +41,9 @@ final class Gallery {
     }
 
     /**
-     * The one photo of the gallery, in the shared Pictures folder (a figure on a plain background), listed in the
-     * MediaStore; all-files access is turned on, as the user does in the settings the app opens.
+     * The one photo of the gallery (a figure on a plain background), in the shared Pictures
+     * folder and listed in the MediaStore; all-files access is turned on, as the user does in the
+     * settings page the app opens.
      */
     static File takePhoto(String name) throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the photo jobs share: reaching the main screen, taps in lists and dialogs. */
