@@ -3,8 +3,6 @@ package com.velvabex.logoai.photo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.recyclerview.widget.RecyclerView;
-import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -20,16 +18,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AiToolsTest {
-    /** Grid positions of the photo tools in the stand-in's home layout (80202). */
-    private static final int[] PHOTO_TOOLS = {0, 1, 2, 3, 4};
+    /** The photo tools' tiles in the stand-in's home layout (80202). */
+    private static final String[] PHOTO_TOOLS = {"AI抠图", "老照片上色", "AI证件照", "高清放大", "AI发型"};
 
     @Test
     public void eachPhotoToolSendsANewUserToLogIn() throws Exception {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = PhotoSteps.startAndAgree(app);
-            RecyclerView grid = main.findViewById(R.id.rv_icons);
-            for (int position : PHOTO_TOOLS) {
-                PhotoSteps.tapItem(app, grid, 8, position);
+            for (String tool : PHOTO_TOOLS) {
+                PhotoSteps.tapTile(app, main, tool);
                 assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
                 assertEquals(null, shadowOf(main).getNextStartedActivity());
             }

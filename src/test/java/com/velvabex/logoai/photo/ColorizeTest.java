@@ -34,7 +34,7 @@ public class ColorizeTest {
             LogIn.withPhone(app, main, "13800001103");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapItem(app, main.findViewById(R.id.rv_icons), 8, 1);
+            PhotoSteps.tapTile(app, main, "老照片上色");
 
             Activity guide = app.follow(main);
             assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);

@@ -42,7 +42,7 @@ public class EliminateTest {
             LogIn.withPhone(app, main, "13800001100");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapItem(app, main.findViewById(R.id.rv_icons), 9, 8);
+            PhotoSteps.tapTile(app, main, "AI消除");
 
             Activity guide = app.follow(main);
             assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);

@@ -36,7 +36,7 @@ public class HairStyleTest {
             LogIn.withPhone(app, main, "13800001111");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapItem(app, main.findViewById(R.id.rv_icons), 8, 4);
+            PhotoSteps.tapTile(app, main, "AI发型");
 
             Activity guide = app.follow(main);
             assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);

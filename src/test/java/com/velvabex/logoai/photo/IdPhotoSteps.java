@@ -26,7 +26,7 @@ final class IdPhotoSteps {
      * clears the groups it shares with the portrait tab.
      */
     static void withPickedPhoto(AppDriver app, MainActivity main, PhotoRun run) throws Exception {
-        PhotoSteps.tapItem(app, main.findViewById(R.id.rv_icons), 8, 2);
+        PhotoSteps.tapTile(app, main, "AI证件照");
         Intent toList = shadowOf(main).getNextStartedActivity();
         ActivityController<AIIdentificationListActivity> controller =
                 Robolectric.buildActivity(AIIdentificationListActivity.class, toList).setup();

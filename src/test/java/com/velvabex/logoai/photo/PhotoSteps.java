@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.MainActivity;
@@ -32,6 +34,28 @@ final class PhotoSteps {
                 && list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         app.idle();
+    }
+
+    /** Taps the tile of the home function grid titled {@code title}, once the grid shows it. */
+    static void tapTile(AppDriver app, MainActivity main, String title) throws Exception {
+        RecyclerView grid = main.findViewById(R.id.rv_icons);
+        framesUntil(app, () -> tile(grid, title) != null);
+        View tile = tile(grid, title);
+        if (tile == null) {
+            throw new AssertionError("no tile " + title);
+        }
+        tile.performClick();
+        app.idle();
+    }
+
+    private static View tile(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Like idleUntil, letting frames pass meanwhile, so that views lay out what arrives. */
