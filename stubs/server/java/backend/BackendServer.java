@@ -92,6 +92,11 @@ public final class BackendServer implements AutoCloseable {
         return commands.pay.orders(owner);
     }
 
+    /** The owner's feedback and ratings as sent (10501: title, type, content, contact, imgurl), oldest first. */
+    public java.util.List<com.google.gson.JsonObject> advice(String owner) {
+        return commands.mine.advice(owner);
+    }
+
     @Override
     public void close() {
         http.stop(0);

@@ -19,6 +19,7 @@ final class Commands {
     final BackendServer server;
     final Store store;
     final PayCommands pay;
+    final MineCommands mine;
     private final Map<String, Command> table = new HashMap<>();
 
     Commands(BackendServer server) {
@@ -31,7 +32,7 @@ final class Commands {
         new LogoCommands(this);
         new PhotoCommands(this);
         new VideoCommands(this);
-        new MineCommands(this);
+        mine = new MineCommands(this);
     }
 
     /** Registers the handler of one command code. */

@@ -74,6 +74,14 @@ final class MineCommands {
         });
     }
 
+    /** The owner's advice and ratings (10501), oldest first. */
+    List<JsonObject> advice(String owner) {
+        List<JsonObject> list = advice.getOrDefault(owner, List.of());
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
     private static String text(JsonObject p, String key) {
         return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }

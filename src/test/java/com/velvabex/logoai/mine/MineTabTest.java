@@ -12,18 +12,31 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.mine.AboutActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
+import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.UserManager;
 
-/** The Mine tab as a new user sees it: the login prompt, no VIP, the menu to each page. */
+/**
+ * The Mine tab as a new user sees it: the login prompt, no VIP, the menu to each page; and as a
+ * logged-in member: the masked phone, the ID, the VIP badge and the membership's end.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class MineTabTest {
+    @After
+    public void signOut() {
+        PayUser.signOut();
+    }
+
     @Test
     public void newUserSeesLoginPromptAndMenu() throws Exception {
         try (AppDriver app = new AppDriver()) {
@@ -46,6 +59,24 @@ public class MineTabTest {
             assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             Activity about = MineApp.menu(app, main, "关于我们");
             assertTrue(String.valueOf(about), about instanceof AboutActivity);
+        }
+    }
+
+    @Test
+    public void aMemberSeesTheirNameIdVipBadgeAndEnd() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000301");
+            assertEquals(View.GONE, main.findViewById(R.id.iv_vip_icon).getVisibility());
+            LocalDateTime end = LocalDateTime.now().plusDays(40).withHour(12);
+            PayUser.vip(app, main, end.atZone(ZoneId.systemDefault()).toEpochSecond());
+            app.settle();
+            AppDriver.screenshot(main, "mine-2-member");
+
+            assertEquals("138****0301", ((TextView) main.findViewById(R.id.m_name_tv)).getText().toString());
+            assertEquals("ID：" + UserManager.userId, ((TextView) main.findViewById(R.id.m_userinfo_tv)).getText().toString());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.iv_vip_icon).getVisibility());
+            assertEquals(end.toLocalDate() + "到期", ((TextView) main.findViewById(R.id.m_vip_time_tv)).getText().toString());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.m_vip_pay_tv).getVisibility());
         }
     }
 }

@@ -4,19 +4,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velvabex.logoai.R;
 import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.support.AppDriver;
+import java.time.Duration;
 import java.util.ArrayList;
 import unnamed.AuthRightCache;
+import unnamed.FeedbackConfig;
 import unnamed.UserManager;
 
 /** The pay tests' user: the app started from the launcher, agreed, and logged in by phone through the login pages. */
-final class PayUser {
+public final class PayUser {
     private PayUser() {
     }
 
     /** Starts the app as a new user would and returns the main screen, logged in as {@code phone} unless it is null. */
-    static Activity start(AppDriver app, String phone) throws Exception {
+    public static Activity start(AppDriver app, String phone) throws Exception {
         signOut();
         // the host's clock starts in 1970: the app's dates (coupon, membership end) are read against today's
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -29,8 +33,23 @@ final class PayUser {
     }
 
     /** The app's classes keep the account and rights in static fields, which outlive a test: each test leaves logged out. */
-    static void signOut() {
+    public static void signOut() {
         LogIn.out();
         AuthRightCache.functionRightList = new ArrayList<>();
+    }
+
+    /**
+     * The test's own grant: the logged-in user is a member until {@code endSeconds}. The app
+     * learns it as a user would, by pulling the Mine tab to refresh (10004, 10006).
+     */
+    public static void vip(AppDriver app, Activity main, long endSeconds) throws Exception {
+        app.server.grantVip(UserManager.userId, endSeconds);
+        main.findViewById(R.id.m_mine_ll).performClick();
+        ((SmartRefreshLayout) main.findViewById(R.id.refresh_loading)).autoRefresh(0);
+        app.idleUntil(() -> {
+            app.advance(Duration.ofMillis(100));
+            return FeedbackConfig.getInstance().isVip();
+        });
+        assertTrue(FeedbackConfig.getInstance().isVip());
     }
 }

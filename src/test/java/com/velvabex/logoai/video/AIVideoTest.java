@@ -10,7 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.VideoCommands;
 import com.dmcbig.mediapicker.PickerActivity;
@@ -21,10 +25,13 @@ import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.AIHistoryActivity;
 import com.velvabex.logoai.aiui.activity.AIVideoActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
+import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +44,18 @@ import unnamed.AIFunctionType;
 
 /**
  * AI dance, as a new user retries a failed one from the video history: the dance templates, a
- * photo picked and uploaded, then "start" stops at the gate (a new user is sent to log in).
+ * photo picked and uploaded, then "start" stops at the gate (a new user is sent to log in). A
+ * member's dance from the home grid is submitted and polled until its clip plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AIVideoTest {
+
+    @After
+    public void signOut() {
+        PayUser.signOut();
+    }
 
     @Test
     public void aFailedDanceRetriedFromHistoryReachesTheGate() throws Exception {
@@ -88,6 +101,47 @@ public class AIVideoTest {
             video.getBinding().tvGotoBuild.performClick();
             Activity next = app.follow(video);
             assertTrue(String.valueOf(next), next instanceof PreLoginActivity);
+        }
+    }
+
+    @Test
+    public void aMembersDanceIsPolledUntilItsClipPlays() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000201");
+            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
+            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片跳舞");
+            RecyclerView templates = guide.getBinding().rvTemplates;
+            app.idleUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
+            guide.getBinding().btnStart.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
+            app.idle();
+            ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
+            shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
+            AIVideoActivity video = (AIVideoActivity) app.follow(guide);
+            app.idleUntil(() -> String.valueOf(video.getImagePath()).startsWith(app.server.url()));
+
+            // 17200, then 17201 at once, after 5 s and after 15 s more: pending, running, done
+            video.getBinding().tvGotoBuild.performClick();
+            app.idleUntil(() -> {
+                app.advance(Duration.ofSeconds(1));
+                return video.getBinding().tvSave.getVisibility() == View.VISIBLE;
+            });
+            assertEquals(View.VISIBLE, video.getBinding().tvSave.getVisibility());
+            assertTrue(video.getVideoUrl(), video.getVideoUrl().startsWith(app.server.url() + "/files/"));
+
+            // the page's player holds the clip; once prepared (Robolectric's VideoView has no
+            // player of its own: the test prepares one as the view would) it loops and plays
+            assertEquals(1000, Clips.playable(video.getVideoUrl()));
+            VideoView view = video.getBinding().videoPlayer;
+            assertEquals(video.getVideoUrl(), shadowOf(view).getVideoURIString());
+            MediaPlayer clip = new MediaPlayer();
+            clip.setDataSource(video, Uri.parse(video.getVideoUrl()));
+            clip.prepare();
+            shadowOf(view).getOnPreparedListener().onPrepared(clip);
+            assertTrue(clip.isLooping());
+            assertTrue(view.isPlaying());
+            AppDriver.screenshot(video, "video-dance-result");
         }
     }
 
