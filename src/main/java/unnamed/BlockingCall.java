@@ -8,7 +8,7 @@ public class BlockingCall<ReqT, ResT> extends RetryingRequestBuilder<ReqT, ResT,
     super(request, chain, builder);
   }
 
-  private CompletableFuture startFuture() {
+  private CompletableFuture<ResT> startFuture() {
     return chain.apply(headers).invoke(requestValue, request, builder);
   }
 

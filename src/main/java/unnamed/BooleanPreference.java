@@ -18,7 +18,7 @@ public class BooleanPreference extends SharedPrefValue<Boolean> {
   }
 
   @Override
-  protected void writeValue(final SharedPreferences.Editor editor, Boolean newValue) {
+  protected void write(final SharedPreferences.Editor editor, Boolean newValue) {
     editor.putBoolean(key, newValue);
     // apply() updates memory at once and writes to disk in the background.
     editor.apply();

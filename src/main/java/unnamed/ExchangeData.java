@@ -9,6 +9,7 @@ import java.util.function.Consumer;
  */
 public class ExchangeData {
     private final Map<String, Long> timestamps = new LinkedHashMap<>();
+    private Consumer<MediaInfo> action;
 
     /** Applies a hook to this exchange, e.g. record(ExchangeHooks::beforeRequest). */
     public void record(Consumer<ExchangeData> hook) {
@@ -23,5 +24,11 @@ public class ExchangeData {
     /** The time stored under name, in milliseconds, or null. */
     public Long getTimestamp(String name) {
         return timestamps.get(name);
+    }
+
+    /** Sets the action that fills in the media info of this exchange; returns this. */
+    public ExchangeData withAction(Consumer<MediaInfo> action) {
+        this.action = action;
+        return this;
     }
 }

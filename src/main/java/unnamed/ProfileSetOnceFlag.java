@@ -22,7 +22,7 @@ public class ProfileSetOnceFlag extends SharedPrefValue<Boolean> {
      * The Boolean is unboxed, so value must not be null; apply() writes in the background.
      */
     @Override
-    protected void writeToPreferences(SharedPreferences.Editor editor, Boolean value) {
+    protected void write(SharedPreferences.Editor editor, Boolean value) {
         editor.putBoolean(key, value);
         editor.apply();
     }

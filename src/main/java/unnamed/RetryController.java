@@ -143,10 +143,10 @@ public class RetryController<ResT>{
         // The attempt number goes into size(). The backoff policy reads this result to choose the
         // delay.
         return Result2.<ResT>builder()
-                .body(response)
-                .headers(headerMap)
-                .code(statusCode)
-                .size(attempt)
+                .setBody(response)
+                .setHeaders(headerMap)
+                .setCode(statusCode)
+                .setSize(attempt)
                 .build();
     }
 

@@ -32,7 +32,7 @@ public class SuperPropertiesStore extends SharedPrefValue<JSONObject> {
     }
 
     @Override
-    void save(final SharedPreferences.Editor editor, final JSONObject value) {
+    void write(final SharedPreferences.Editor editor, final JSONObject value) {
         // A null value is written as null, not as the text "null".
         String valueString = value == null ? null : value.toString();
         editor.putString(this.key, valueString);

@@ -16,7 +16,7 @@ public class UploadSuccessPreference extends SharedPrefValue<Boolean> {
     }
 
     @Override
-    protected void saveValue(SharedPreferences.Editor editor, Boolean uploaded) {
+    protected void write(SharedPreferences.Editor editor, Boolean uploaded) {
         editor.putBoolean(key, uploaded);
         editor.apply();
     }
