@@ -9,7 +9,7 @@ public final class AndExpression extends CompositePair {
 
     @Override
     public void acceptElementVisitor(Visitor2 visitor) {
-        visitor.visit(this);
+        visitor.visitAndExpression(this);
     }
 
     /**

@@ -20,9 +20,9 @@ public final class BinaryExpression extends CompositePair {
 
     @Override
     public void accept(final Visitor2 visitor) {
-        // Passing this lets each visitor pick its BinaryExpression overload, so every visitor kind
-        // needs one.
-        visitor.visit(this);
+        // Visitor2 takes it in visitBinaryExpression; the other visitor kinds each have a
+        // BinaryExpression overload of visit.
+        visitor.visitBinaryExpression(this);
     }
 
     @Override

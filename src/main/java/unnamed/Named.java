@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A named {@link XmlConfigurable}. Written from its callers.
+ */
+public interface Named extends XmlConfigurable {
+    String getName();
+}

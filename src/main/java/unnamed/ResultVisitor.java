@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A visitor of results. Written from its callers, which call no member.
+ */
+public interface ResultVisitor {
+}

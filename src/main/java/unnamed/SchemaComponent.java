@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component of a schema. Written from its callers, which call no member.
+ */
+public interface SchemaComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings of an XML reader. Written from its callers, which call no member.
+ */
+public class XmlReaderConfig {
+}
