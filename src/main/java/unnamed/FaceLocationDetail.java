@@ -8,19 +8,19 @@ import java.util.Objects;
  */
 public class FaceLocationDetail {
     @FieldName("top_left_x")
-    @IncludeRule(IncludeRule.Inclusion.NON_NULL)
+    @IncludeRule(IncludeRule.Mode.NON_NULL)
     private Integer topLeftX;
 
     @FieldName("top_left_y")
-    @IncludeRule(IncludeRule.Inclusion.NON_NULL)
+    @IncludeRule(IncludeRule.Mode.NON_NULL)
     private Integer topLeftY;
 
     @FieldName("bottom_right_x")
-    @IncludeRule(IncludeRule.Inclusion.NON_NULL)
+    @IncludeRule(IncludeRule.Mode.NON_NULL)
     private Integer bottomRightX;
 
     @FieldName("bottom_right_y")
-    @IncludeRule(IncludeRule.Inclusion.NON_NULL)
+    @IncludeRule(IncludeRule.Mode.NON_NULL)
     private Integer bottomRightY;
 
     /**

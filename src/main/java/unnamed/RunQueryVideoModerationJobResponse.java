@@ -207,7 +207,7 @@ public class RunQueryVideoModerationJobResponse extends BaseModel {
         Status(String value) {
             this.value = value;
         }
-        @ValueAccessor
+        @JsonValue
         public String getValue() {
             return value;
         }

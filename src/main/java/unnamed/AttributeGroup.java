@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The attributes of a property.
+ */
+public class AttributeGroup {
+}

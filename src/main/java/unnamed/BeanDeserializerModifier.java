@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Changes how the deserializer of a bean is built.
+ */
+public interface BeanDeserializerModifier {
+}

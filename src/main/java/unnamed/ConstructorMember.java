@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An annotated constructor.
+ */
+public abstract class ConstructorMember extends MemberBase {
+    protected ConstructorMember(TypeContext context, AnnotationSetBuilder annotations) {
+        super(context, annotations);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings values are read under.
+ */
+public class DeserializationConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Finds deserializers for the types it knows.
+ */
+public interface Deserializers {
+}

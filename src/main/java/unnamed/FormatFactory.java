@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the parsers and generators of one data format.
+ */
+public interface FormatFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A switch of how JSON output is written.
+ */
+public interface JsonOutputFeature {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Finds deserializers for map keys of the types it knows.
+ */
+public interface KeyDeserializers {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kind of value a deserializer gives.
+ */
+public enum LogicalType {
+    Textual,
+    Collection
+}

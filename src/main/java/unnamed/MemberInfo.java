@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated members of a type.
+ */
+public abstract class MemberInfo {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with a name.
+ */
+public interface Nameable {
+    String getName();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A subtype registered for polymorphic handling.
+ */
+public class NamedType {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Identifies a property, compared with {@code equals}.
+ */
+public class PropertyKey {
+}

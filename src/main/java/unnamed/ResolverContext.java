@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a type is resolved in.
+ */
+public class ResolverContext {
+}

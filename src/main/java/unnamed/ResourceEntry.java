@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built item for values of type {@code T}.
+ */
+public interface ResourceEntry<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The schema a format is read and written with.
+ */
+public class Schema {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names the input a position belongs to.
+ */
+public class SourceReference {
+}

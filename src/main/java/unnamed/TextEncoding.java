@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The character encoding a generator writes text in.
+ */
+public class TextEncoding {
+}

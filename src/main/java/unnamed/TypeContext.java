@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context the types of a member are resolved in.
+ */
+public class TypeContext {
+}

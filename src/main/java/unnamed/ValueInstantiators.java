@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Finds how the values of a type are created.
+ */
+public interface ValueInstantiators {
+}
