@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry kept in a {@link Registry} under a catalogue id.
+ */
+public interface CacheEntry {
+}

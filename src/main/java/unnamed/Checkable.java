@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that can be checked, such as a {@link Validatable}.
+ */
+public interface Checkable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A query that a {@link SqliteDatabase} runs.
+ */
+public interface DatabaseQuery {
+}

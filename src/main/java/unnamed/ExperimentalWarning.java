@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated API is experimental and may change.
+ */
+public @interface ExperimentalWarning {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated int is a resource id.
+ */
+public @interface IdResource {
+}

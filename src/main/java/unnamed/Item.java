@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that {@link ItemCallbacks} report on.
+ */
+public interface Item {
+}

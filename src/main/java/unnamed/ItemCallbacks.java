@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callbacks that report on an {@link Item}; {@link ItemValidatableCallbacks} declares them.
+ */
+public interface ItemCallbacks {
+}

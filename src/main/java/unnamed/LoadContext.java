@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a {@link ResourceLoader2} loads in.
+ */
+public class LoadContext {
+}

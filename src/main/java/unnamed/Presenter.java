@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A presenter, held by a {@link PresenterHolder}.
+ */
+public interface Presenter {
+}

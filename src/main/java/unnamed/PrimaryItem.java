@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The first item of a {@link ListItemGroup}.
+ */
+public class PrimaryItem {
+}

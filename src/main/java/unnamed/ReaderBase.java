@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of {@link PaddedCounters}.
+ */
+abstract class ReaderBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a result.
+ */
+public interface ResultCallback<T> {
+
+    void accept(T result);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A subscription that a {@link SubscriptionManager} holds.
+ */
+public interface StreamSubscription {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something whose run can be tracked, such as a {@link TimedTask}.
+ */
+public interface Trackable {
+}

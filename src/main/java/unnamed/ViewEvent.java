@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event on a view, handed to an {@link OnEventListener}.
+ */
+public class ViewEvent {
+}
