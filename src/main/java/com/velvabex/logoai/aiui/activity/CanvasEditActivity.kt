@@ -666,8 +666,8 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
     private fun onConfirmClicked(activity: CanvasEditActivity, view: View) {
         activity.refreshLayerList()
         activity.binding.canvasView.finishEditing()
-        activity.binding.canvasView.clearSelection()
         activity.confirmAddText()
+        activity.binding.canvasView.clearSelection()
     }
 
     private fun onToggleLockClicked(activity: CanvasEditActivity, view: View) {
