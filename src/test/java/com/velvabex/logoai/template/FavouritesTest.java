@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.ColletionActivity;
 import com.velvabex.logoai.aiui.activity.TemplateDetailActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -30,7 +31,7 @@ public class FavouritesTest {
     @Test
     public void collectedTemplateIsListedAndDeleted() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = Home.open(app);
+            Activity main = LogIn.startApp(app);
             Intent detail = new Intent(main, TemplateDetailActivity.class)
                     .putExtra("templateid", "101")
                     .putExtra("templateName", "咖啡小馆")

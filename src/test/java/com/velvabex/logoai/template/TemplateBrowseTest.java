@@ -9,26 +9,35 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.TemplateListActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
+import com.velvabex.logoai.aiui.activity.personal.LogoAITempListActivity;
 import com.velvabex.logoai.aiui.adapter.PagerAdapter;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.widget.EditableCanvasView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Browsing the templates of the home feed as a new user: the editor's entries stop at the login gate. */
+/** Browsing the templates of the home feed: as a new user the editor's entries stop at the login gate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class TemplateBrowseTest {
 
+    @After
+    public void logOut() {
+        LogIn.out();
+    }
+
     @Test
     public void templateTileAndNewCanvasSendANewUserToLogin() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = Home.open(app);
+            Activity main = LogIn.startApp(app);
             RecyclerView row = firstRow(app, main);
             row.getChildAt(0).performClick();
             assertTrue(app.follow(main) instanceof PreLoginActivity);
@@ -42,7 +51,7 @@ public class TemplateBrowseTest {
     @Test
     public void seeAllListsTheCategoryAndAPickStopsAtTheGate() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = Home.open(app);
+            Activity main = LogIn.startApp(app);
             firstRow(app, main);
             RecyclerView sections = main.findViewById(R.id.rvRecommendedSections);
             sections.getChildAt(1).findViewById(R.id.ll_see_all).performClick();
@@ -61,6 +70,30 @@ public class TemplateBrowseTest {
 
             grid.getChildAt(0).performClick();
             assertTrue(app.follow(list) instanceof PreLoginActivity);
+        }
+    }
+
+    /** A logged-in user's "Logo模板" function lists its category's templates; a pick opens on the canvas. */
+    @Test
+    public void functionTemplateListOpensThePickOnTheCanvas() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = LogIn.startApp(app);
+            LogIn.withPhone(app, main, "13800001235");
+            main.findViewById(R.id.m_home_ll).performClick();
+            RecyclerView icons = main.findViewById(R.id.rv_icons);
+            app.idleUntil(() -> icons.getChildCount() == 9);
+            icons.getChildAt(8).performClick();
+            Activity list = app.follow(main);
+            assertTrue(String.valueOf(list), list instanceof LogoAITempListActivity);
+            RecyclerView grid = list.findViewById(R.id.recycler_view);
+            app.idleUntil(() -> grid.getChildCount() == 4);
+            assertEquals(4, grid.getChildCount());
+
+            grid.getChildAt(2).performClick();
+            Activity editor = app.follow(list);
+            EditableCanvasView canvas = editor.findViewById(R.id.canvasView);
+            app.idleUntil(canvas::isContentLoaded);
+            assertEquals("[绿叶花店, LOGO]", CanvasEditTest.texts(canvas));
         }
     }
 

@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.TemplateJsonViewActivity;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.widget.EditableCanvasView;
@@ -35,7 +37,7 @@ public class TemplateJsonViewTest {
     @Test
     public void bundledSampleShowsInLayersAndTakesNewText() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = Home.open(app);
+            Activity main = LogIn.startApp(app);
             Activity viewer = app.start(new Intent(main, TemplateJsonViewActivity.class));
             EditableCanvasView canvas = viewer.findViewById(R.id.canvasView);
             app.idleUntil(canvas::isContentLoaded);
@@ -50,7 +52,7 @@ public class TemplateJsonViewTest {
 
             viewer.findViewById(R.id.llAddText).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            EditText input = Home.find(dialog.getWindow().getDecorView(), EditText.class);
+            EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
             input.setText("新品牌");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             app.idle();
@@ -67,6 +69,23 @@ public class TemplateJsonViewTest {
             assertEquals(3, tabs.getTabCount());
             AppDriver.screenshot(viewer, "template-json-2-text-and-panel");
         }
+    }
+
+    /** The first view of {@code type} under {@code root}, depth first. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void tap(View view, float x, float y) {

@@ -1,0 +1,86 @@
+package com.velvabex.logoai.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
+import com.velvabex.logoai.aiui.activity.CanvasEditActivity;
+import com.velvabex.logoai.aiui.activity.mine.VipCenterActivity;
+import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.widget.EditableCanvasView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import unnamed.AnimationParams;
+import unnamed.TextElement;
+
+/** A logged-in user opens a template from the home feed, adds text, undoes and redoes it, and saves. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+public class CanvasEditTest {
+
+    @After
+    public void logOut() {
+        LogIn.out();
+    }
+
+    /** Saving needs the canvas right (1015): a user without it is sent to the VIP centre. */
+    @Test
+    public void templateOpensEditsUndoRedoAndSaveStopsAtTheGate() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = LogIn.startApp(app);
+            LogIn.withPhone(app, main, "13800001234");
+            main.findViewById(R.id.m_home_ll).performClick();
+            RecyclerView sections = main.findViewById(R.id.rvRecommendedSections);
+            app.idleUntil(() -> sections.getChildCount() == 3
+                    && ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rvContent)).getChildCount() > 1);
+            ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rvContent)).getChildAt(1).performClick();
+            Activity editor = app.follow(main);
+            assertTrue(String.valueOf(editor), editor instanceof CanvasEditActivity);
+
+            // template 102 from the stand-in: two shapes and its label
+            EditableCanvasView canvas = editor.findViewById(R.id.canvasView);
+            app.idleUntil(canvas::isContentLoaded);
+            assertEquals("[星光工作室]", texts(canvas));
+            app.settle();
+            AppDriver.screenshot(editor, "canvas-1-template");
+
+            editor.findViewById(R.id.llAddText).performClick();
+            ((EditText) editor.findViewById(R.id.etTextInput)).setText("新文字");
+            editor.findViewById(R.id.tvTextConfirm).performClick();
+            app.idle();
+            assertEquals("[星光工作室, 新文字]", texts(canvas));
+            AppDriver.screenshot(editor, "canvas-2-text");
+
+            editor.findViewById(R.id.ivRevoke).performClick();
+            assertEquals("[星光工作室]", texts(canvas));
+            editor.findViewById(R.id.ivRestore).performClick();
+            assertEquals("[星光工作室, 新文字]", texts(canvas));
+
+            editor.findViewById(R.id.tvSave).performClick();
+            assertTrue(app.awaitNext(editor) instanceof VipCenterActivity);
+        }
+    }
+
+    /** The texts on the canvas, in id order. */
+    static String texts(EditableCanvasView canvas) {
+        List<String> texts = new ArrayList<>();
+        for (int id = 1; id < 20; id++) {
+            AnimationParams element = canvas.findElementById(id);
+            if (element instanceof TextElement) {
+                texts.add(((TextElement) element).getTextContent());
+            }
+        }
+        return texts.toString();
+    }
+}
