@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AnimationParams;
 import unnamed.TextElement;
 
-/** A logged-in user opens a template from the home feed, adds text, undoes and redoes it, and saves. */
+/** A logged-in user opens a template from the home feed, moves and adds text, undoes and redoes, and saves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
@@ -55,6 +58,15 @@ public class CanvasEditTest {
             app.settle();
             AppDriver.screenshot(editor, "canvas-1-template");
 
+            // the label is dragged 200 px down; undo puts it back
+            TextElement label = text(canvas, "星光工作室");
+            float top = label.getScaleX();
+            drag(canvas, 300, top + 40, 300, top + 240);
+            assertEquals(top + 200, label.getScaleX(), 1f);
+            editor.findViewById(R.id.ivRevoke).performClick();
+            assertEquals(top, text(canvas, "星光工作室").getScaleX(), 1f);
+            drag(canvas, 900, 1600, 900, 1600); // a tap on empty canvas: nothing selected
+
             editor.findViewById(R.id.llAddText).performClick();
             ((EditText) editor.findViewById(R.id.etTextInput)).setText("新文字");
             editor.findViewById(R.id.tvTextConfirm).performClick();
@@ -70,6 +82,23 @@ public class CanvasEditTest {
             editor.findViewById(R.id.tvSave).performClick();
             assertTrue(app.awaitNext(editor) instanceof VipCenterActivity);
         }
+    }
+
+    private static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    private static TextElement text(EditableCanvasView canvas, String content) {
+        for (int id = 1; id < 20; id++) {
+            AnimationParams element = canvas.findElementById(id);
+            if (element instanceof TextElement && ((TextElement) element).getTextContent().equals(content)) {
+                return (TextElement) element;
+            }
+        }
+        return null;
     }
 
     /** The texts on the canvas, in id order. */
