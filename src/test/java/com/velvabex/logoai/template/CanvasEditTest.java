@@ -2,9 +2,12 @@ package com.velvabex.logoai.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AnimationParams;
 import unnamed.TextElement;
 
@@ -37,12 +41,12 @@ public class CanvasEditTest {
         LogIn.out();
     }
 
-    /** Saving needs the canvas right (1015): a user without it is sent to the VIP centre. */
+    /** Saving needs the canvas right (1015): without it the user is sent to the VIP centre; with it, a PNG is saved. */
     @Test
-    public void templateOpensEditsUndoRedoAndSaveStopsAtTheGate() throws Exception {
+    public void templateOpensEditsUndoRedoAndSavesBehindTheRightsGate() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = LogIn.startApp(app);
-            LogIn.withPhone(app, main, "13800001234");
+            String user = LogIn.withPhone(app, main, "13800001234");
             main.findViewById(R.id.m_home_ll).performClick();
             RecyclerView sections = main.findViewById(R.id.rvRecommendedSections);
             app.idleUntil(() -> sections.getChildCount() == 3
@@ -81,6 +85,18 @@ public class CanvasEditTest {
 
             editor.findViewById(R.id.tvSave).performClick();
             assertTrue(app.awaitNext(editor) instanceof VipCenterActivity);
+
+            // granted the right (the test's own call), "保存" offers the formats and PNG goes to the gallery
+            app.server.grantRight(user, 1015, 1);
+            editor.findViewById(R.id.tvSave).performClick();
+            View formats = editor.findViewById(R.id.llDownloadPanel);
+            app.idleUntil(() -> formats.getVisibility() == View.VISIBLE);
+            AppDriver.screenshot(editor, "canvas-3-save");
+            editor.findViewById(R.id.tvDownloadPNG).performClick();
+            assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+            ContentValues saved = shadowOf(editor.getContentResolver()).getInsertStatements().get(0).getContentValues();
+            assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("AI_Logo_\\d+\\.png"));
+            assertEquals("image/png", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
         }
     }
 
