@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -81,8 +82,8 @@ public class TemplateBrowseTest {
             LogIn.withPhone(app, main, "13800001235");
             main.findViewById(R.id.m_home_ll).performClick();
             RecyclerView icons = main.findViewById(R.id.rv_icons);
-            app.idleUntil(() -> icons.getChildCount() == 9);
-            icons.getChildAt(8).performClick();
+            app.idleUntil(() -> tile(icons, "Logo模板") != null);
+            tile(icons, "Logo模板").performClick();
             Activity list = app.follow(main);
             assertTrue(String.valueOf(list), list instanceof LogoAITempListActivity);
             RecyclerView grid = list.findViewById(R.id.recycler_view);
@@ -95,6 +96,17 @@ public class TemplateBrowseTest {
             app.idleUntil(canvas::isContentLoaded);
             assertEquals("[绿叶花店, LOGO]", CanvasEditTest.texts(canvas));
         }
+    }
+
+    /** The home grid's function tile titled {@code title}, or null. */
+    private static View tile(RecyclerView icons, String title) {
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            TextView name = icons.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return icons.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The home feed's first section once its templates have arrived. */
