@@ -1905,7 +1905,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
 
                 // Returning here also skips ensurePendingTextElement, so text filled in while the
                 // flag is set neither creates a text element nor touches the selected element.
-                if (isTemplateLoaded) {
+                if (elementMoveInProgress) {
                     return
                 }
 
