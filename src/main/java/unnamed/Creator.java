@@ -4,5 +4,5 @@ public interface Creator<R> {
     /**
      * isFirstResource tells the transition whether this is the first resource delivered.
      */
-    ResourceTransition<R> create(DataOrigin dataOrigin, boolean isFirstResource);
+    ResourceTransition<R> create(DataSource dataOrigin, boolean isFirstResource);
 }

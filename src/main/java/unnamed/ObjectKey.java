@@ -15,7 +15,7 @@ public final class ObjectKey implements CacheKey {
    public void updateDigest(@NonNull MessageDigest messageDigest) {
       // The digest follows toString() while equality follows equals(), so equal objects with
       // different strings digest differently.
-      messageDigest.update(this.object.toString().getBytes(CacheKey.UTF_8));
+      messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
    }
 
    @Override

@@ -10,4 +10,8 @@ public final class Preconditions {
     public static <T> T checkNotNull(T value, String message) {
         return Preconditions2.requireNonNull(value, message);
     }
+
+    public static <T> T checkNotNull(T value) {
+        return Preconditions2.requireNonNull(value, "value is null");
+    }
 }

@@ -8,7 +8,7 @@ public class ShapeKeyframeAnimation extends AbstractChain<ColorGradient> {
     public ShapeKeyframeAnimation(List<KeyPath<ColorGradient>> keyPath) {
         super(keyPath);
         ColorGradient initialValue = keyPath.get(0).startValue;
-        int numPoints = initialValue != null ? initialValue.getSize() : 0;
+        int numPoints = initialValue != null ? initialValue.getColorCount() : 0;
         // One buffer is sized from the first keyframe's start value and reused. A null start value
         // gives zero points.
         interpolatedValue = new ColorGradient(new float[numPoints], new int[numPoints]);

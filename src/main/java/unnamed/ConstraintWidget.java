@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A widget the constraint solver places.
+ */
+public class ConstraintWidget {
+}

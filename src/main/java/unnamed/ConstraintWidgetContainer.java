@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A constraint widget that holds others.
+ */
+public class ConstraintWidgetContainer extends ConstraintWidget {
+}

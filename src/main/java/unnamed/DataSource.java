@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Where loaded data came from.
+ */
+public enum DataSource {
+    MEMORY_CACHE
+}

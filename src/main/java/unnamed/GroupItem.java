@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item of a parsed shape group.
+ */
+public interface GroupItem {
+}

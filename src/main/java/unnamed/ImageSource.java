@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * A source that already holds a decoded image.
+ */
+public interface ImageSource {
+
+    Bitmap getImage();
+}

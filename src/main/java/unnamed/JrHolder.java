@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A default value that style constants hold.
+ */
+public class JrHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Processes data of type T.
+ */
+public interface Processor<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A load request that a target holds.
+ */
+public interface Request {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the size a target asks for.
+ */
+public interface SizeCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The measuring and placing of one widget along one axis.
+ */
+public abstract class WidgetRun {
+}
