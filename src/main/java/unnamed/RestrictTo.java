@@ -4,15 +4,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Marks an API meant only for the given scope.
+ * Marks an API meant only for the given scopes.
  */
 @Retention(RetentionPolicy.CLASS)
 public @interface RestrictTo {
-
-    Scope value();
+    Scope[] value();
 
     /** Who may use the API. */
     enum Scope {
-        LIBRARY
+        LIBRARY,
+        LIBRARY_GROUP_PREFIX
     }
 }
