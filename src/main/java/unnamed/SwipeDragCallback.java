@@ -31,7 +31,7 @@ class SwipeDragCallback extends ItemTouchHelper.Callback {
      * Reports the flag set by setDragEnabled, false by default.
      */
     @Override
-    public boolean O0Oo0() {
+    public boolean isLongPressDragEnabled() {
         return this.dragEnabled;
     }
 
@@ -151,7 +151,7 @@ class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean oO8〇() {
+    public boolean isItemViewSwipeEnabled() {
         // Reports the flag set by setSwipeEnabled, false by default.
         return this.swipeEnabled;
     }

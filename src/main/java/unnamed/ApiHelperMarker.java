@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that holds the calls of one Android API level.
+ */
+public @interface ApiHelperMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cookie a server set, as cookie stores keep it.
+ */
+public final class Cookie {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated method is not to be inlined into its callers.
+ */
+public @interface DoNotInline {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The resource-id annotation the navigation DSL files name unqualified. */
+typealias IdRes = androidx.annotation.IdRes

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated value may be null.
+ */
+public @interface MaybeNull {
+}

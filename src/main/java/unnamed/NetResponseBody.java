@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body of a response, as a {@link BodyConverter} reads it.
+ */
+public abstract class NetResponseBody {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The annotated parameter is never null.
+ */
+public @interface NonNullParam {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The annotated member needs at least the given Android API level.
+ */
+public @interface RequiresApiLevel {
+    int value();
+}

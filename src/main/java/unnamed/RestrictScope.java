@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Limits the use of a type or member to the given scope.
+ */
+public @interface RestrictScope {
+    Scope[] value();
+
+    /** The scopes a use can be limited to. */
+    enum Scope {
+        LIBRARY,
+        LIBRARY_GROUP_PREFIX
+    }
+}
