@@ -14,9 +14,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.ClickGuard;
 import unnamed.UserManager;
@@ -24,6 +27,7 @@ import unnamed.UserManager;
 /** Runs the app as Android would: the launcher activity first, then each activity it starts. */
 public final class AppDriver implements AutoCloseable {
     public final BackendServer server;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() throws Exception {
         newProcess();
@@ -43,7 +47,9 @@ public final class AppDriver implements AutoCloseable {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        Activity activity = controller.get();
         idle();
         return activity;
     }
@@ -109,6 +115,12 @@ public final class AppDriver implements AutoCloseable {
 
     @Override
     public void close() {
+        // the app's windows go with the test, so that no frame of theirs runs in the next one
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).destroy();
+            }
+        }
         server.close();
     }
 
