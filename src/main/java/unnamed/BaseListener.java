@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the list listeners.
+ */
+public interface BaseListener {
+}

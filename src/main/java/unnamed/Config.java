@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A configuration handed to a builder, which keeps it or passes it on.
+ */
+public interface Config {
+}

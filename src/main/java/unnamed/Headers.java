@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The headers a request of the HTTP wrapper is sent with.
+ */
+public final class Headers {
+}

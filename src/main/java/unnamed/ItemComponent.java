@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item an animated item builder binds.
+ */
+public interface ItemComponent {
+}

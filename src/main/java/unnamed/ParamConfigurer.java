@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request factory's parameter entry points; P is the factory's own type.
+ */
+public interface ParamConfigurer<P> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings an animated item builder holds.
+ */
+public interface Settings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener a swipe host is given.
+ */
+public interface ViewFilter {
+}
