@@ -14,8 +14,6 @@ import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.MobileLoginActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.support.AppDriver;
-import com.velvabex.logoai.utils.Utils;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserManager;
@@ -58,12 +56,6 @@ public final class LogIn {
 
     /** Asks for a code for {@code phone} and returns the one the stand-in issued. */
     public static String requestCode(AppDriver app, Activity page, String phone) throws Exception {
-        // the app drops a code request within 800 ms of the last tap (Utils.isFastDoubleClick);
-        // the time of that tap is a static, which outlives an earlier test in this JVM while the
-        // clock starts again: give it the value of a new process
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         ((EditText) page.findViewById(R.id.m_phone_et)).setText(phone);
         page.findViewById(R.id.m_code_tv).performClick();
         app.idleUntil(() -> AccountCommands.issuedCode(app.server, phone) != null);
@@ -103,14 +95,6 @@ public final class LogIn {
         app.advance(Duration.ofSeconds(2));
         app.idleUntil(() -> name.getText().toString().equals(expected));
         return name.getText().toString();
-    }
-
-    /**
-     * Logs the user out in memory as the app does (UserManager.clearUserInfo): the account lives in
-     * statics, which outlive a test in this JVM. Call it after a test that logged in.
-     */
-    public static void out() {
-        UserManager.getInstance().clearUserInfo();
     }
 
     /** The dialog on top, for tapping its buttons. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import backend.AccountCommands;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.support.AppDriver;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import unnamed.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class LogInTest {
-    @After
-    public void forgetUser() {
-        LogIn.out();
-    }
-
     @Test
     public void phoneAndSmsCode() throws Exception {
         try (AppDriver app = new AppDriver()) {

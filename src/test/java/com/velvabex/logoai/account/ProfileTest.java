@@ -11,7 +11,6 @@ import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.mine.BindMobileActivity;
 import com.velvabex.logoai.aiui.activity.mine.UserInfoActivity;
 import com.velvabex.logoai.support.AppDriver;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class ProfileTest {
-    @After
-    public void forgetUser() {
-        LogIn.out();
-    }
-
     @Test
     public void bindPhoneAndSeeProfile() throws Exception {
         try (AppDriver app = new AppDriver()) {

@@ -18,7 +18,6 @@ import com.velvabex.logoai.aiui.activity.mine.UnregisterActivity;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.utils.CommonConfig;
 import java.io.File;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import unnamed.UserManager;
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class SettingsTest {
     private static final String PHONE = "13700002468";
-
-    @After
-    public void forgetUser() {
-        LogIn.out();
-    }
 
     /** Mine tab, menu "设置". */
     static Activity openSettings(AppDriver app, Activity main) throws Exception {

@@ -12,7 +12,6 @@ import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.aiui.activity.personal.LogoDownloadActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import unnamed.UserManager;
 public class LogoBuildTest {
     private static final String BRAND_RULE = "品牌名称不能为空且不能超过15字";
     private static final int LOGO = 14312;
-
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
 
     @Test
     public void newUsersRequestIsRefusedBadBrandsThenGoesToLogin() throws Exception {

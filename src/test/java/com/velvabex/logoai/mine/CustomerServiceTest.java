@@ -13,7 +13,6 @@ import com.velvabex.logoai.aiui.activity.mine.ContactCustomerServiceActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
-
     @Test
     public void newUserIsSentToLogInAndTheContactPageShowsTheNumber() throws Exception {
         try (AppDriver app = new AppDriver()) {

@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import unnamed.UserManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
-
     @Test
     public void newUserIsSentToLogInFirst() throws Exception {
         try (AppDriver app = new AppDriver()) {

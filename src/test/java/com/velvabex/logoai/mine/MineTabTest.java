@@ -16,7 +16,6 @@ import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import unnamed.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class MineTabTest {
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
-
     @Test
     public void newUserSeesLoginPromptAndMenu() throws Exception {
         try (AppDriver app = new AppDriver()) {

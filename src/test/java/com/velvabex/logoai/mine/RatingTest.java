@@ -13,7 +13,6 @@ import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import unnamed.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class RatingTest {
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
-
     @Test
     public void ratingNeedsStarsThenLogin() throws Exception {
         try (AppDriver app = new AppDriver()) {

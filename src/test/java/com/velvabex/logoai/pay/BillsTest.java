@@ -13,7 +13,6 @@ import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.mine.BillsActivity;
 import com.velvabex.logoai.support.AppDriver;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import unnamed.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class BillsTest {
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
-
     @Test
     public void paidOrderShowsAndTakesAnInvoiceRequest() throws Exception {
         try (AppDriver app = new AppDriver()) {

@@ -17,7 +17,6 @@ import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.utils.AuthRightUtils;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class PayGateTest {
     private static final int SAVE_LOGO = 1015;
-
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
 
     @Test
     public void newUserIsSentToLogin() throws Exception {

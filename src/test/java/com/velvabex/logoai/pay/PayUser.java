@@ -9,8 +9,6 @@ import com.velvabex.logoai.R;
 import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.support.AppDriver;
 import java.time.Duration;
-import java.util.ArrayList;
-import unnamed.AuthRightCache;
 import unnamed.FeedbackConfig;
 import unnamed.UserManager;
 
@@ -21,7 +19,6 @@ public final class PayUser {
 
     /** Starts the app as a new user would and returns the main screen, logged in as {@code phone} unless it is null. */
     public static Activity start(AppDriver app, String phone) throws Exception {
-        signOut();
         // the host's clock starts in 1970: the app's dates (coupon, membership end) are read against today's
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Activity main = LogIn.startApp(app);
@@ -30,12 +27,6 @@ public final class PayUser {
             assertTrue(UserManager.getInstance().isLoggedIn());
         }
         return main;
-    }
-
-    /** The app's classes keep the account and rights in static fields, which outlive a test: each test leaves logged out. */
-    public static void signOut() {
-        LogIn.out();
-        AuthRightCache.functionRightList = new ArrayList<>();
     }
 
     /**

@@ -18,7 +18,6 @@ import com.velvabex.logoai.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import unnamed.UserManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class VipCentreTest {
-
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
 
     @Test
     public void alipayPurchaseFromTheCouponOfferEndsUnpaid() throws Exception {

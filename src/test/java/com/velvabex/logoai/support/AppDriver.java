@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import unnamed.AuthRightCache;
 import unnamed.ClickGuard;
 import unnamed.UserManager;
 
@@ -128,8 +129,8 @@ public final class AppDriver implements AutoCloseable {
     /**
      * What a new app process has and the test JVM does not: Robolectric gives each test a fresh
      * clock and storage but keeps the app's static fields, so the click guards would still hold the
-     * time of a click in an earlier test (and drop the next click as a repeat), and UserManager the
-     * user an earlier test logged in.
+     * time of a click in an earlier test (and drop the next click as a repeat), UserManager the
+     * user an earlier test logged in, and AuthRightCache that user's rights.
      */
     private static void newProcess() throws Exception {
         set(ClickGuard.class, "lastClickTime", Long.MIN_VALUE / 2);
@@ -138,6 +139,7 @@ public final class AppDriver implements AutoCloseable {
         set(UserManager.class, "loaded", false);
         UserManager.userId = "";
         UserManager.sessionId = "";
+        AuthRightCache.functionRightList = new ArrayList<>();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

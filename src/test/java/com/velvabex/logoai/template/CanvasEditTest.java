@@ -20,7 +20,6 @@ import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.widget.EditableCanvasView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import unnamed.TextElement;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class CanvasEditTest {
-
-    @After
-    public void logOut() {
-        LogIn.out();
-    }
 
     /** Saving needs the canvas right (1015): without it the user is sent to the VIP centre; with it, a PNG is saved. */
     @Test

@@ -17,7 +17,6 @@ import com.velvabex.logoai.aiui.activity.personal.LogoAITempListActivity;
 import com.velvabex.logoai.aiui.adapter.PagerAdapter;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.widget.EditableCanvasView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class TemplateBrowseTest {
-
-    @After
-    public void logOut() {
-        LogIn.out();
-    }
 
     @Test
     public void templateTileAndNewCanvasSendANewUserToLogin() throws Exception {

@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +50,6 @@ import unnamed.AIFunctionType;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AIVideoTest {
-
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
 
     @Test
     public void aFailedDanceRetriedFromHistoryReachesTheGate() throws Exception {

@@ -20,7 +20,6 @@ import com.velvabex.logoai.support.AppDriver;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class RemoveWatermarkTest {
-
-    @After
-    public void signOut() {
-        PayUser.signOut();
-    }
 
     @Test
     public void aNewUserIsSentToLogIn() throws Exception {
