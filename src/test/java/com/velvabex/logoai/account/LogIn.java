@@ -28,12 +28,12 @@ public final class LogIn {
     }
 
     /** From the launcher to MainActivity, agreeing to the statement. */
-    public static Activity startApp(AppDriver app) throws Exception {
+    public static MainActivity startApp(AppDriver app) throws Exception {
         Activity splash = app.launch();
         app.follow(splash).findViewById(R.id.m_sure_tv).performClick();
         Activity main = app.awaitNext(splash);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        return main;
+        return (MainActivity) main;
     }
 
     /** Opens the Mine tab of {@code main} and taps the user header: the login pages when logged out. */

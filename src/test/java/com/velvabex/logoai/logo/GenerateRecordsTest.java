@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import com.velvabex.logoai.account.LogIn;
 import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +28,7 @@ public class GenerateRecordsTest {
     @Test
     public void recordsListThenSelectAllDeletesThem() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = LogoApp.startMain(app);
+            Activity main = LogIn.startApp(app);
             // logos this device made before (the test's own call to the stand-in)
             LogoCommands.generateForDevice(app.server, BaseApplication.getAppDeviceId(), "星光咖啡", "餐饮");
             LogoCommands.generateForDevice(app.server, BaseApplication.getAppDeviceId(), "Nova", "科技");

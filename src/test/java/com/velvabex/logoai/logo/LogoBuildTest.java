@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.aiui.activity.personal.LogoDownloadActivity;
 import com.velvabex.logoai.pay.PayUser;
@@ -31,7 +32,7 @@ public class LogoBuildTest {
     @Test
     public void newUsersRequestIsRefusedBadBrandsThenGoesToLogin() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = LogoApp.startMain(app);
+            Activity main = LogIn.startApp(app);
             main.findViewById(R.id.m_tianjia_ll).performClick();
             Spinner industry = main.findViewById(R.id.spinner_industry_type);
             app.idleUntil(() -> industry.getAdapter() != null && industry.getAdapter().getCount() == 5);

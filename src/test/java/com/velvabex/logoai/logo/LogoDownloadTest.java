@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import backend.LogoCommands;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.permission.PermissionActivity;
 import com.velvabex.logoai.aiui.activity.personal.LogoDownloadActivity;
 import com.velvabex.logoai.aiui.adapter.PagerAdapter;
@@ -46,7 +47,7 @@ public class LogoDownloadTest {
     public void savingAsksForStorageThenWritesTheLogoToTheGallery() throws Exception {
         try (AppDriver app = new AppDriver()) {
             allFilesAccess(AppOpsManager.MODE_DEFAULT); // as on a device: off until the user turns it on
-            Activity main = LogoApp.startMain(app);
+            Activity main = LogIn.startApp(app);
             LogoCommands.generateForDevice(app.server, BaseApplication.getAppDeviceId(), "星光咖啡", "餐饮");
             main.findViewById(R.id.m_love_guidance_ll).performClick();
             app.advance(Duration.ofMillis(100));

@@ -9,6 +9,7 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.VideoPlayerActivity;
 import com.velvabex.logoai.support.AppDriver;
 import java.io.File;
@@ -36,7 +37,7 @@ public class VideoGuideTest {
         // the host's media player has no decoder: it is told the clip's length
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
         try (AppDriver app = new AppDriver()) {
-            Activity main = LogoApp.startMain(app);
+            Activity main = LogIn.startApp(app);
             main.findViewById(R.id.m_tianjia_ll).performClick();
             main.findViewById(R.id.iv_video).performClick();
             Activity player = app.follow(main);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.RelationshipCourseInfoActivity;
 import com.velvabex.logoai.aiui.activity.mine.VipCenterActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -22,7 +23,7 @@ public class CourseTest {
     @Test
     public void courseLoadsAndOffersVipToANewUser() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = MineApp.main(app);
+            Activity main = LogIn.startApp(app);
             Activity course = app.start(new Intent(main, RelationshipCourseInfoActivity.class).putExtra("key", "1"));
             WebView web = course.findViewById(R.id.web_view);
             app.idleUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);

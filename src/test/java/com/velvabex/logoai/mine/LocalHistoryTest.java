@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.ShowHistoryRecordsActivity;
 import com.velvabex.logoai.aiui.activity.personal.HistoryActivity;
 import com.velvabex.logoai.aiui.activity.personal.PersonalActivity;
@@ -32,7 +33,7 @@ public class LocalHistoryTest {
     @Test
     public void storedRecordIsShownAndCopied() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = MineApp.main(app);
+            Activity main = LogIn.startApp(app);
             HistoryRecords record = new HistoryRecords();
             record.record = "山水茶社 标志文案";
             record.timeStamp = System.currentTimeMillis();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.network.bean.TextBean;
 import com.velvabex.logoai.support.AppDriver;
 
@@ -12,17 +13,9 @@ final class MineApp {
     private MineApp() {
     }
 
-    /** The main screen after a first start and agreeing. */
-    static Activity main(AppDriver app) throws Exception {
-        Activity splash = app.launch();
-        Activity statement = app.follow(splash);
-        statement.findViewById(R.id.m_sure_tv).performClick();
-        return app.awaitNext(splash);
-    }
-
     /** The main screen with the Mine tab shown. */
     static Activity mineTab(AppDriver app) throws Exception {
-        Activity main = main(app);
+        Activity main = LogIn.startApp(app);
         main.findViewById(R.id.m_mine_ll).performClick();
         app.settle();
         return main;

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.permission.PermissionActivity;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.utils.SPUtils;
@@ -36,7 +37,7 @@ public class PermissionTest {
     @Test
     public void storagePermissionIsExplainedThenAskedOnTheSettingsPage() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = MineApp.main(app);
+            Activity main = LogIn.startApp(app);
             // a device where the app has no all-files access yet
             AppOpsManager ops = main.getSystemService(AppOpsManager.class);
             shadowOf(ops).setMode(ALL_FILES, Process.myUid(), main.getPackageName(), AppOpsManager.MODE_IGNORED);

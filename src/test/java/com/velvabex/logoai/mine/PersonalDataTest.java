@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.mine.UserInfoActivity;
 import com.velvabex.logoai.aiui.activity.personal.Personal2Activity;
 import com.velvabex.logoai.aiui.activity.personal.PersonalActivity;
@@ -26,7 +27,7 @@ public class PersonalDataTest {
     @Test
     public void basicInformationListsItsEntriesAndOpensTheUsersData() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = MineApp.main(app);
+            Activity main = LogIn.startApp(app);
             Activity personal = app.start(new Intent(main, PersonalActivity.class));
             ListView basic = personal.findViewById(R.id.m_personal_lv);
             basic.performItemClick(basic.getChildAt(0), 0, 0);

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.support.AppDriver;
 import com.velvabex.logoai.utils.SPUtils;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class PersonalisationTest {
     @Test
     public void genderAndAgeAreStoredAndShownAgain() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = MineApp.main(app);
+            Activity main = LogIn.startApp(app);
             new UserSettingDialogs.SettingDialog(main).show();
             app.idle();
             Dialog dialog = ShadowDialog.getLatestDialog();

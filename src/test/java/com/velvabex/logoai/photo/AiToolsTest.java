@@ -3,6 +3,7 @@ package com.velvabex.logoai.photo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.support.AppDriver;
@@ -24,7 +25,7 @@ public class AiToolsTest {
     @Test
     public void eachPhotoToolSendsANewUserToLogIn() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             for (String tool : PHOTO_TOOLS) {
                 PhotoSteps.tapTile(app, main, tool);
                 assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -30,7 +30,7 @@ public class ColorizeTest {
     public void aLoggedInUserColourisesAPhotoAndSavesIt() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("old");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             LogIn.withPhone(app, main, "13800001103");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();

@@ -38,7 +38,7 @@ public class EliminateTest {
     public void smearsAreUndoneAndReset() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("street");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             LogIn.withPhone(app, main, "13800001100");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();

@@ -32,7 +32,7 @@ public class HairStyleTest {
     public void aLoggedInUserTriesAStyleOnAPhoto() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("hair");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             LogIn.withPhone(app, main, "13800001111");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();

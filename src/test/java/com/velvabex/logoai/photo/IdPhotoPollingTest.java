@@ -32,7 +32,7 @@ public class IdPhotoPollingTest {
     public void theTaskIsPolledAfter5Then15Then30Seconds() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("id");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             String user = LogIn.withPhone(app, main, "13800001121");
             // the test's own call: the user has bought one ID photo
             app.server.grantRight(user, AIFunctionType.AI_FUNCTION, 1);

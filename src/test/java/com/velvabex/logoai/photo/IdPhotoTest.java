@@ -26,7 +26,7 @@ public class IdPhotoTest {
     public void aPhotoOfTheChosenSizeNeedsTheRight() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("id");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             LogIn.withPhone(app, main, "13800001112");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.MagicPhotoActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
@@ -29,7 +30,7 @@ public class MagicPhotoTest {
     public void aCategoryTakesAPhotoAndATemplateToTheLoginGate() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("magic");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             PhotoSteps.tapItem(app, main.findViewById(R.id.rvRecommendedSections), 3, 0);
 
             Activity magic = app.follow(main);

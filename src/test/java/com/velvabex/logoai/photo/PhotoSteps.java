@@ -15,17 +15,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The steps the photo jobs share: reaching the main screen, taps in lists and dialogs. */
+/** The steps the photo jobs share: taps in lists and dialogs. */
 final class PhotoSteps {
     private PhotoSteps() {
-    }
-
-    /** A first run from the launcher: agrees to the statement and waits for the main screen. */
-    static MainActivity startAndAgree(AppDriver app) throws Exception {
-        Activity splash = app.launch();
-        Activity statement = app.follow(splash);
-        statement.findViewById(R.id.m_sure_tv).performClick();
-        return (MainActivity) app.awaitNext(splash);
     }
 
     /** Waits for the list to hold {@code count} items and taps item {@code position}. */

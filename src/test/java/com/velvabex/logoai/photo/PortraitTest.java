@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.AIBuildActivity;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
@@ -30,7 +31,7 @@ public class PortraitTest {
     public void aPortraitTakesAPickedPhotoToTheLoginGate() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Gallery.takePhoto("portrait");
-            MainActivity main = PhotoSteps.startAndAgree(app);
+            MainActivity main = LogIn.startApp(app);
             main.findViewById(R.id.m_lover_ll).performClick();
             app.settle();
             // the catalogue (11002): a tab per group, each page the group's portraits
