@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import static backend.Commands.ok;
 import static backend.Commands.reply;
+import static backend.Commands.text;
 
 public final class AccountCommands {
     private static final Map<BackendServer, AccountCommands> BY_SERVER = new WeakHashMap<>();
@@ -51,7 +52,7 @@ public final class AccountCommands {
         synchronized (BY_SERVER) {
             BY_SERVER.put(c.server, this);
         }
-        c.on("10001", (p, b) -> sendAuthCode(string(p, "telephone")));
+        c.on("10001", (p, b) -> sendAuthCode(text(p, "telephone")));
         c.on("10002", (p, b) -> login(p));
         c.on("10003", (p, b) -> update(p, b));
         // the session's user; without one, an empty user (the app reads the data either way)
@@ -97,8 +98,8 @@ public final class AccountCommands {
     }
 
     private JsonElement login(JsonObject p) {
-        String type = string(p, "authtype");
-        String union = string(p, "authunionid");
+        String type = text(p, "authtype");
+        String union = text(p, "authunionid");
         if (type.isEmpty() || union.isEmpty()) {
             return reply(1, "登录信息不完整", null);
         }
@@ -110,14 +111,14 @@ public final class AccountCommands {
             user.addProperty("userid", String.valueOf(nextId.getAndIncrement()));
             user.addProperty("authtype", type);
             user.addProperty("authunionid", union);
-            user.addProperty("authpassword", string(p, "authpassword"));
+            user.addProperty("authpassword", text(p, "authpassword"));
             for (String field : PROFILE) {
-                user.addProperty(field, string(p, field));
+                user.addProperty(field, text(p, field));
             }
             user.addProperty("status", "0");
             users.put(user.get("userid").getAsString(), user);
             logins.put(type + "|" + union, user.get("userid").getAsString());
-        } else if (!user.get("authpassword").getAsString().equals(string(p, "authpassword"))) {
+        } else if (!user.get("authpassword").getAsString().equals(text(p, "authpassword"))) {
             return reply(1, "登录信息不正确", null);
         }
         user.addProperty("sid", UUID.randomUUID().toString());
@@ -141,11 +142,11 @@ public final class AccountCommands {
 
     private JsonElement bindPhone(JsonObject p, JsonObject b) {
         JsonObject user = session(b);
-        String phone = string(p, "telephone");
+        String phone = text(p, "telephone");
         if (user == null) {
             return reply(1, "未登录", null);
         }
-        if (!string(p, "authcode").equals(codes.get(phone))) {
+        if (!text(p, "authcode").equals(codes.get(phone))) {
             return reply(1, "验证码不正确", null);
         }
         codes.remove(phone);
@@ -154,10 +155,10 @@ public final class AccountCommands {
     }
 
     private JsonElement unregister(JsonObject p) {
-        String key = string(p, "authtype") + "|" + string(p, "authunionid");
+        String key = text(p, "authtype") + "|" + text(p, "authunionid");
         String id = logins.get(key);
         JsonObject user = id == null ? null : users.get(id);
-        if (user == null || !user.get("authpassword").getAsString().equals(string(p, "authpassword"))) {
+        if (user == null || !user.get("authpassword").getAsString().equals(text(p, "authpassword"))) {
             return reply(1, "账号不存在", null);
         }
         logins.remove(key);
@@ -184,8 +185,8 @@ public final class AccountCommands {
 
     /** The user of the request's session (base userid and sid), or null. */
     private JsonObject session(JsonObject b) {
-        JsonObject user = users.get(string(b, "userid"));
-        return user != null && user.has("sid") && user.get("sid").getAsString().equals(string(b, "sid")) ? user : null;
+        JsonObject user = users.get(text(b, "userid"));
+        return user != null && user.has("sid") && user.get("sid").getAsString().equals(text(b, "sid")) ? user : null;
     }
 
     /** The user as the app's UserInfoData reads it. */
@@ -204,10 +205,5 @@ public final class AccountCommands {
         o.addProperty("vipendtime", 0);
         o.addProperty("svipendtime", 0);
         return o;
-    }
-
-    private static String string(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -64,6 +64,12 @@ final class Commands {
         return server.fileUrl(name);
     }
 
+    /** The text of {@code key} in a command's parameters; empty when it is missing or null. */
+    static String text(JsonObject param, String key) {
+        JsonElement e = param.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     static JsonObject ok(JsonElement data) {
         return reply(0, "success", data);
     }

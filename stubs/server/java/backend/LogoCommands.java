@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import static backend.Commands.ok;
 import static backend.Commands.owner;
+import static backend.Commands.text;
 
 public final class LogoCommands {
     /** The function id of the one-tap logo (LogoSignPresenter's right check). */
@@ -94,9 +95,5 @@ public final class LogoCommands {
 
     private static Color hue(int seed, float saturation, float brightness) {
         return Color.getHSBColor((seed & 0xffff) / 65536f, saturation, brightness);
-    }
-
-    private static String text(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }
 }

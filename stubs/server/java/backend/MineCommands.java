@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static backend.Commands.ok;
 import static backend.Commands.owner;
 import static backend.Commands.reply;
+import static backend.Commands.text;
 
 final class MineCommands {
     /** Seconds a contact code stays valid (WxQrCodeBean.expirein). */
@@ -80,10 +81,6 @@ final class MineCommands {
         synchronized (list) {
             return new ArrayList<>(list);
         }
-    }
-
-    private static String text(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString() : "";
     }
 
     private static String hex(String s) throws Exception {
