@@ -13,14 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The AI photo tools of the home grid (cut-out, colourise, ID photo, upscale, hairstyle): each
+ * The AI photo tools of the home grid (cut-out, colourise, ID photo, upscale, hairstyle, gender
+ * swap, extract portrait, makeup): each
  * needs a logged-in user, so a new user who taps one is sent to log in, and no tool opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AiToolsTest {
     /** The photo tools' tiles in the stand-in's home layout (80202). */
-    private static final String[] PHOTO_TOOLS = {"AI抠图", "老照片上色", "AI证件照", "高清放大", "AI发型"};
+    private static final String[] PHOTO_TOOLS = {"AI抠图", "老照片上色", "AI证件照", "高清放大", "AI发型", "性别转换", "提取人像", "AI美妆"};
 
     @Test
     public void eachPhotoToolSendsANewUserToLogIn() throws Exception {

@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.AIFunctionType;
+import unnamed.UserManager;
 
 /**
- * An AI photo tool for a logged-in user: old-photo colourising from the home grid, a picked photo
- * uploaded, the stand-in's colourised picture shown, then saved to the gallery.
+ * The AI photo tools for a logged-in user: old-photo colourising from the home grid, a picked photo
+ * uploaded, the stand-in's colourised picture shown, then saved to the gallery; gender swap and
+ * extract portrait take the same way from their tiles to their pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,18 +37,8 @@ public class ColorizeTest {
             LogIn.withPhone(app, main, "13800001103");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapTile(app, main, "老照片上色");
 
-            Activity guide = app.follow(main);
-            assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);
-            guide.findViewById(R.id.tv_goto_build).performClick();
-            app.idle();
-            PhotoSteps.tapInDialog(app, R.id.tv_dialog_confirm);
-            PhotoSteps.tapInDialog(app, R.id.btn_import);
-            Gallery.pickFirst(app, guide);
-
-            AIBuildActivity build = (AIBuildActivity) app.follow(guide);
-            app.idleUntil(() -> String.valueOf(build.getImagePath()).startsWith(app.server.url()));
+            AIBuildActivity build = openTool(app, main, "老照片上色");
             TextView button = build.findViewById(R.id.btn_build);
             button.performClick();
             // 17103: the colourised picture, computed from the upload, replaces the photo
@@ -57,6 +50,36 @@ public class ColorizeTest {
             button.performClick();
             app.idleUntil(() -> Gallery.photos() == 2);
             assertEquals(2, Gallery.photos());
+
+            // gender swap (17105), to the other gender
+            AIBuildActivity gender = openTool(app, main, "性别转换");
+            gender.findViewById(R.id.rl_gender_1).performClick();
+            gender.findViewById(R.id.btn_build).performClick();
+            app.idleUntil(() -> gender.getResultUrl().startsWith(app.server.url() + "/files/gender-"));
+            PhotoSteps.awaitPicture(app, gender.findViewById(R.id.iv_result));
+
+            // extract portrait (17101) asks the backend for the cut-out right first
+            app.server.grantRight(UserManager.userId, AIFunctionType.IMAGE_FILTER, 1);
+            AIBuildActivity portrait = openTool(app, main, "提取人像");
+            portrait.findViewById(R.id.btn_build).performClick();
+            app.idleUntil(() -> portrait.getResultUrl().startsWith(app.server.url() + "/files/cutfigure-"));
+            PhotoSteps.awaitPicture(app, portrait.findViewById(R.id.iv_result));
         }
+    }
+
+    /** From the home tile {@code title}, through its guide page and the picker, to its build page with the photo uploaded. */
+    static AIBuildActivity openTool(AppDriver app, MainActivity main, String title) throws Exception {
+        PhotoSteps.tapTile(app, main, title);
+        Activity guide = app.follow(main);
+        assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);
+        guide.findViewById(R.id.tv_goto_build).performClick();
+        app.idle();
+        PhotoSteps.tapInDialog(app, R.id.tv_dialog_confirm);
+        PhotoSteps.tapInDialog(app, R.id.btn_import);
+        Gallery.pickFirst(app, guide);
+
+        AIBuildActivity build = (AIBuildActivity) app.follow(guide);
+        app.idleUntil(() -> String.valueOf(build.getImagePath()).startsWith(app.server.url()));
+        return build;
     }
 }

@@ -51,6 +51,8 @@ public class HairStyleTest {
             app.idleUntil(() -> categories.getTabCount() == 2
                     && String.valueOf(hair.getImagePath()).startsWith(app.server.url()));
             categories.getTabAt(1).select();
+            app.idle();
+            assertEquals("h21", hair.getTemplateId());
             PhotoSteps.tapItem(app, (RecyclerView) hair.findViewById(R.id.recycle_img), 2, 1);
             AppDriver.screenshot(hair, "photo-hair-styles");
 

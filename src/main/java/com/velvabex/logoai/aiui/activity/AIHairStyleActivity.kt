@@ -254,6 +254,7 @@ class AIHairStyleActivity : BaseMvpActivity<AIHairStylePresenter>() {
                 // The tab text is the map key, so it must stay equal to the category name.
                 val tabName = tab?.text.toString() // 获取选中的 Tab 名称
                 selectedPosition = 0 // 重置选中的图片
+                templateId = map[tabName]?.get(0)?.templateid.toString()
                 adapter!!.setNewData(map[tabName]) // 更新适配器内容
                 adapter.notifyDataSetChanged() // 通知适配器更新
             }
