@@ -142,7 +142,6 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
     }
 
     override fun initView(view: View) {
-        initListeners()
         setupAdapter()
         binding.applyButton.setOnClickListener { // 通过Activity去应用
             (activity as CanvasEditActivity).openTemplateList(type, parentPosition)

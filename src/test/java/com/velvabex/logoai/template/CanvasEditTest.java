@@ -44,38 +44,38 @@ public class CanvasEditTest {
             main.findViewById(R.id.m_home_ll).performClick();
             RecyclerView sections = main.findViewById(R.id.rvRecommendedSections);
             app.idleUntil(() -> sections.getChildCount() == 3
-                    && ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rvContent)).getChildCount() > 1);
-            ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rvContent)).getChildAt(1).performClick();
+                    && ((RecyclerView) sections.getChildAt(2).findViewById(R.id.rvContent)).getChildCount() > 0);
+            ((RecyclerView) sections.getChildAt(2).findViewById(R.id.rvContent)).getChildAt(0).performClick();
             Activity editor = app.follow(main);
             assertTrue(String.valueOf(editor), editor instanceof CanvasEditActivity);
 
-            // template 102 from the stand-in: two shapes and its label
+            // template 301 (third category) from the stand-in: two shapes and its label, not the first category's
             EditableCanvasView canvas = editor.findViewById(R.id.canvasView);
             app.idleUntil(canvas::isContentLoaded);
-            assertEquals("[星光工作室]", texts(canvas));
             app.settle();
+            assertEquals("[云端科技]", texts(canvas));
             AppDriver.screenshot(editor, "canvas-1-template");
 
             // the label is dragged 200 px down; undo puts it back
-            TextElement label = text(canvas, "星光工作室");
+            TextElement label = text(canvas, "云端科技");
             float top = label.getScaleX();
             drag(canvas, 300, top + 40, 300, top + 240);
             assertEquals(top + 200, label.getScaleX(), 1f);
             editor.findViewById(R.id.ivRevoke).performClick();
-            assertEquals(top, text(canvas, "星光工作室").getScaleX(), 1f);
+            assertEquals(top, text(canvas, "云端科技").getScaleX(), 1f);
             drag(canvas, 900, 1600, 900, 1600); // a tap on empty canvas: nothing selected
 
             editor.findViewById(R.id.llAddText).performClick();
             ((EditText) editor.findViewById(R.id.etTextInput)).setText("新文字");
             editor.findViewById(R.id.tvTextConfirm).performClick();
             app.idle();
-            assertEquals("[星光工作室, 新文字]", texts(canvas));
+            assertEquals("[云端科技, 新文字]", texts(canvas));
             AppDriver.screenshot(editor, "canvas-2-text");
 
             editor.findViewById(R.id.ivRevoke).performClick();
-            assertEquals("[星光工作室]", texts(canvas));
+            assertEquals("[云端科技]", texts(canvas));
             editor.findViewById(R.id.ivRestore).performClick();
-            assertEquals("[星光工作室, 新文字]", texts(canvas));
+            assertEquals("[云端科技, 新文字]", texts(canvas));
 
             editor.findViewById(R.id.tvSave).performClick();
             assertTrue(app.awaitNext(editor) instanceof VipCenterActivity);
