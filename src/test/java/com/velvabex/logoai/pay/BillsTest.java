@@ -1,6 +1,7 @@
 package com.velvabex.logoai.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,10 @@ public class BillsTest {
 
             list.getChildAt(0).findViewById(R.id.submit_tv).performClick();
             Dialog invoice = ShadowDialog.getLatestDialog();
+            // 专用发票 (type 2) chosen: the highlight is on it, not on 普通发票
+            invoice.findViewById(R.id.special_invoice_tv).performClick();
+            assertTrue(invoice.findViewById(R.id.special_invoice_tv).isSelected());
+            assertFalse(invoice.findViewById(R.id.ordinary_invoice_tv).isSelected());
             ((EditText) invoice.findViewById(R.id.person_name_et)).setText("张三");
             ((EditText) invoice.findViewById(R.id.person_num_et)).setText("13800000005");
             ((EditText) invoice.findViewById(R.id.person_mailbox_et)).setText("zhangsan@example.com");

@@ -369,7 +369,7 @@ public class BillsActivity extends BaseActivity{
     }
 
     private void updateInvoiceUI(int invoiceType, TextView ordinaryInvoiceTv, TextView specialInvoiceTv) {
-        if (1 == invoiceType) {
+        if (2 == invoiceType) {
             ordinaryInvoiceTv.setSelected(false);
             specialInvoiceTv.setSelected(true);
         } else {
