@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import backend.AccountCommands;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.support.AppDriver;
@@ -49,6 +52,11 @@ public class LogInTest {
             assertNull(AccountCommands.issuedCode(app.server, "1380000123"));
 
             String code = LogIn.requestCode(app, page, "13800005678");
+            // the code button, counting down, reads on its field
+            TextView codeButton = page.findViewById(R.id.m_code_tv);
+            int field = ((GradientDrawable) ((View) codeButton.getParent()).getBackground()).getColor().getDefaultColor();
+            assertTrue(codeButton.getText().toString(), codeButton.getText().toString().endsWith("s)"));
+            assertTrue(ColorUtils.calculateContrast(codeButton.getCurrentTextColor(), field) >= 4.5);
             page.findViewById(R.id.m_choice_iv).performClick();
             page.findViewById(R.id.m_login_tv).performClick();
             assertEquals("请输入验证码!", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.account.LogIn;
@@ -34,6 +37,10 @@ public class PersonalisationTest {
             View root = dialog.getWindow().getDecorView();
             RecyclerView ages = root.findViewById(R.id.recycler_view);
             assertEquals(6, ages.getAdapter().getItemCount());
+            // an unselected age group's text reads on its grey cell
+            TextView age = ages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv);
+            int cell = ((GradientDrawable) age.getBackground()).getColor().getDefaultColor();
+            assertTrue(ColorUtils.calculateContrast(age.getCurrentTextColor(), cell) >= 4.5);
 
             root.findViewById(R.id.girl_iv).performClick();
             ages.findViewHolderForAdapterPosition(3).itemView.performClick();
