@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.GridView;
 import com.dmcbig.mediapicker.PickerActivity;
@@ -69,13 +70,17 @@ public class FeedbackTest {
             assertEquals(2, pictures.getAdapter().getCount());
 
             ((EditText) page.findViewById(R.id.m_feedback_et)).setText("导出的图片模糊");
-            ((EditText) page.findViewById(R.id.m_mobile_et)).setText("13800000303");
+            // the contact is any text: a landline number is kept whole (and the field takes more than digits)
+            EditText contact = page.findViewById(R.id.m_mobile_et);
+            contact.setText("0571-88886666");
+            assertEquals(InputType.TYPE_CLASS_TEXT, contact.getInputType() & InputType.TYPE_MASK_CLASS);
             page.findViewById(R.id.m_commit_tv).performClick();
             app.idleUntil(page::isFinishing);
             assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
             List<JsonObject> sent = app.server.advice(UserManager.userId);
             assertEquals(1, sent.size());
             assertEquals("导出的图片模糊", sent.get(0).get("content").getAsString());
+            assertEquals("0571-88886666", sent.get(0).get("contact").getAsString());
             assertTrue(sent.get(0).toString(), sent.get(0).get("imgurl").getAsString().startsWith(app.server.url() + "/files/"));
         }
     }
