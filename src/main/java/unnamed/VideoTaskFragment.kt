@@ -297,6 +297,7 @@ class VideoTaskFragment : BaseMvpFragment<VideoTaskPresenter>() {
             binding.refreshLayout.finishRefresh()
             this.dataList = videoTaskList
             adapter?.setList(videoTaskList)
+            binding.recyclerView.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.GONE
         } else {
             binding.emptyLayout.visibility = View.GONE

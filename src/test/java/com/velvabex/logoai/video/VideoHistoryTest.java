@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.VideoCommands;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
@@ -87,6 +88,13 @@ public class VideoHistoryTest {
             delete.performClick();
             app.idleUntil(() -> history.findViewById(R.id.m_empty_ll).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, history.findViewById(R.id.m_empty_ll).getVisibility());
+
+            // a dance made since shows after a pull-down
+            VideoCommands.madeEarlier(app.server.store, BaseApplication.getAppDeviceId(), "animate2", "#FF7043", 2);
+            ((SmartRefreshLayout) history.findViewById(R.id.refresh_layout)).autoRefresh(0);
+            app.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(View.GONE, history.findViewById(R.id.m_empty_ll).getVisibility());
         }
     }
 }
