@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.KeyboardTutorialActivity;
 import com.velvabex.logoai.support.AppDriver;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,9 @@ public class VideoTutorialTest {
                     new Intent(RuntimeEnvironment.getApplication(), KeyboardTutorialActivity.class));
             assertEquals("使用教程", ((TextView) tutorial.findViewById(R.id.m_title_tv)).getText().toString());
             SampleCoverVideo player = tutorial.getGSYVideoPlayer();
+            // the cover request, 300 ms after the layout pass, leaves the screen up
+            app.advance(Duration.ofMillis(500));
+            assertFalse(tutorial.isFinishing());
             AppDriver.screenshot(tutorial, "video-tutorial");
 
             player.getFullscreenButton().performClick();

@@ -108,6 +108,7 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
                         if (!isFinishing() && !isDestroyed() && coverImageView != null){
                             Glide.with(KeyboardTutorialActivity.this)
                                     .asBitmap()
+                                    .load(R.mipmap.icon_defult_pic2)
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .skipMemoryCache(false)
                                     .apply(getVideoOption())
