@@ -3,11 +3,12 @@
  *
  * Three tools, each with its own tasks per owner: animate2 (photo dance: 17200 submit, 17201 poll,
  * 17204 list, 17205 delete), i2v (image to video: 17000, 17001, 17003, 17004) and SingSong (photo
- * sings: 17300, 17301, 17303, 17304). A task moves on one state each time it is polled: PENDING,
- * RUNNING, then SUCCEEDED with a clip made from the uploaded photo
- * (VideoClips), or FAILED when the photo is not one of this server's pictures. 11004 lists the
- * dance templates of backend/video.json; 17124 finds the link in a pasted share text and answers a
- * clip drawn from it.
+ * sings: 17300, 17301, 17303, 17304). A task keeps the choice sent with the photo (the dance
+ * template, the prompt, the song's audiourl) and moves on one state each time it is polled:
+ * PENDING, RUNNING, then SUCCEEDED with a clip made from the uploaded photo between two bands in
+ * the choice's colour (VideoClips), or FAILED when the photo is not one of this server's pictures.
+ * 11004 lists the dance templates of backend/video.json; 17124 finds the link in a pasted share
+ * text and answers a clip drawn from it.
  */
 package backend;
 
@@ -21,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -42,15 +44,20 @@ public final class VideoCommands {
     private final Commands c;
     /** Tasks per tool and owner, oldest first. */
     private final Map<String, List<JsonObject>> tasks = new ConcurrentHashMap<>();
+    /** The colour of each dance template, by id. */
+    private final Map<String, String> danceColours = new HashMap<>();
 
     VideoCommands(Commands c) {
         this.c = c;
         OF_STORE.put(c.store, this);
         JsonObject data = Store.resource("video.json");
+        for (JsonElement e : data.getAsJsonArray("danceTemplates")) {
+            danceColours.put(e.getAsJsonObject().get("templateid").getAsString(), e.getAsJsonObject().get("color").getAsString());
+        }
         c.on("11004", (p, b) -> ok(templates(data.getAsJsonArray("danceTemplates"))));
-        tool("animate2", "17200", "17201", "17204", "17205");
-        tool("i2v", "17000", "17001", "17003", "17004");
-        tool("sing", "17300", "17301", "17303", "17304");
+        tool("animate2", "templateid", "17200", "17201", "17204", "17205");
+        tool("i2v", "prompt", "17000", "17001", "17003", "17004");
+        tool("sing", "audiourl", "17300", "17301", "17303", "17304");
         c.on("17124", (p, b) -> removeWatermark(p));
     }
 
@@ -69,7 +76,7 @@ public final class VideoCommands {
         } else {
             photo = video.c.art("photo-" + UUID.randomUUID(), color);
         }
-        JsonObject task = video.task(photo);
+        JsonObject task = video.task(photo, "");
         video.list(tool, device(deviceId)).add(task);
         for (int i = 0; i < polls; i++) {
             video.advance(task);
@@ -81,13 +88,14 @@ public final class VideoCommands {
         return "device:" + (deviceId == null || deviceId.isEmpty() ? "0" : deviceId);
     }
 
-    private void tool(String tool, String submit, String poll, String list, String delete) {
+    /** {@code choice}: the parameter that carries what the user chose besides the photo. */
+    private void tool(String tool, String choice, String submit, String poll, String list, String delete) {
         c.on(submit, (p, b) -> {
             String image = text(p, "imageurl");
             if (image.isEmpty()) {
                 return reply(-1, "请选择图片", null);
             }
-            JsonObject task = task(image);
+            JsonObject task = task(image, text(p, choice));
             list(tool, owner(b)).add(task);
             return ok(result(task));
         });
@@ -145,22 +153,24 @@ public final class VideoCommands {
         return null;
     }
 
-    private JsonObject task(String image) {
+    private JsonObject task(String image, String choice) {
         JsonObject task = new JsonObject();
         task.addProperty("traceid", UUID.randomUUID().toString().replace("-", ""));
         task.addProperty("imgurl", image);
+        task.addProperty("choice", choice);
         task.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         task.addProperty("taskstatus", STATES[0]);
         return task;
     }
 
-    /** One state on; on reaching SUCCEEDED the clip is made from the task's photo. */
+    /** One state on; on reaching SUCCEEDED the clip is made from the task's photo and choice. */
     private synchronized void advance(JsonObject task) {
         String state = task.get("taskstatus").getAsString();
         if ("RUNNING".equals(state)) {
             try {
                 String name = "video-" + task.get("traceid").getAsString() + ".mp4";
-                c.store.putFile(name, VideoClips.clip(Images.read(photo(task.get("imgurl").getAsString()))));
+                BufferedImage photo = Images.read(photo(task.get("imgurl").getAsString()));
+                c.store.putFile(name, VideoClips.clip(banded(photo, task.get("choice").getAsString())));
                 task.addProperty("videoossurl", c.server.fileUrl(name));
                 task.addProperty("taskstatus", "SUCCEEDED");
             } catch (Exception e) {
@@ -225,10 +235,27 @@ public final class VideoCommands {
         }
         String link = m.group();
         String name = "nowatermark-" + Integer.toHexString(link.hashCode()) + ".mp4";
-        c.store.putFile(name, VideoClips.clip(solid(String.format("#%06X", link.hashCode() & 0xFFFFFF))));
+        c.store.putFile(name, VideoClips.clip(solid(colourOf(link))));
         JsonObject r = new JsonObject();
         r.addProperty("videourl", c.server.fileUrl(name));
         return ok(r);
+    }
+
+    /** A colour taken from a text ("#RRGGBB"). */
+    private static String colourOf(String text) {
+        return String.format("#%06X", text.hashCode() & 0xFFFFFF);
+    }
+
+    /** The photo at clip size between two bands in the colour of the choice: a dance template's own, else one taken from the text. */
+    private BufferedImage banded(BufferedImage photo, String choice) {
+        BufferedImage image = new BufferedImage(VideoClips.SIZE, VideoClips.SIZE, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.drawImage(photo, 0, 0, VideoClips.SIZE, VideoClips.SIZE, null);
+        g.setColor(Color.decode(danceColours.getOrDefault(choice, colourOf(choice))));
+        g.fillRect(0, 0, VideoClips.SIZE, VideoClips.SIZE / 8);
+        g.fillRect(0, VideoClips.SIZE * 7 / 8, VideoClips.SIZE, VideoClips.SIZE / 8);
+        g.dispose();
+        return image;
     }
 
     private static BufferedImage solid(String color) {

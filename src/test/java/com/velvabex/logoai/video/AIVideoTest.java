@@ -1,6 +1,7 @@
 package com.velvabex.logoai.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +46,8 @@ import unnamed.AIFunctionType;
 /**
  * AI dance, as a new user retries a failed one from the video history: the dance templates, a
  * photo picked and uploaded, then "start" stops at the gate (a new user is sent to log in). A
- * member's dance from the home grid is submitted and polled until its clip plays.
+ * member's dance from the home grid is submitted and polled until its clip plays, and another
+ * template gives another clip; a member's photo comes alive, or sings, from its home tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,23 +109,10 @@ public class AIVideoTest {
             AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片跳舞");
             RecyclerView templates = guide.getBinding().rvTemplates;
             app.idleUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
-            guide.getBinding().btnStart.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
-            app.idle();
-            ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
-            shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
-            AIVideoActivity video = (AIVideoActivity) app.follow(guide);
-            app.idleUntil(() -> String.valueOf(video.getImagePath()).startsWith(app.server.url()));
+            AIVideoActivity video = pickPhoto(app, guide);
 
             // 17200, then 17201 at once, after 5 s and after 15 s more: pending, running, done
-            video.getBinding().tvGotoBuild.performClick();
-            app.idleUntil(() -> {
-                app.advance(Duration.ofSeconds(1));
-                return video.getBinding().tvSave.getVisibility() == View.VISIBLE;
-            });
-            assertEquals(View.VISIBLE, video.getBinding().tvSave.getVisibility());
-            assertTrue(video.getVideoUrl(), video.getVideoUrl().startsWith(app.server.url() + "/files/"));
+            build(app, video);
 
             // the page's player holds the clip; once prepared (Robolectric's VideoView has no
             // player of its own: the test prepares one as the view would) it loops and plays
@@ -136,7 +126,82 @@ public class AIVideoTest {
             assertTrue(clip.isLooping());
             assertTrue(view.isPlaying());
             AppDriver.screenshot(video, "video-dance-result");
+
+            // back on the guide, the second template on the same photo makes another clip
+            video.finish();
+            templates.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals("街头嘻哈", guide.getSelectedFaceTemp().getName());
+            String other = build(app, pickPhoto(app, guide));
+            assertFalse(Arrays.equals(Clips.bytes(video.getVideoUrl()), Clips.bytes(other)));
         }
+    }
+
+    @Test
+    public void aMembersPhotoComesAliveFromTheHomeTile() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000203");
+            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
+            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片变活");
+            AIVideoActivity video = pickPhoto(app, guide);
+            assertEquals(AIFunctionType.PHOTO_MAKE_LIVE, video.getIntent().getIntExtra("type", 0));
+
+            // the prompt goes with the photo (17000), then 17001 until the clip is made
+            video.getBinding().etDescription.setText("挥手微笑");
+            assertEquals(1000, Clips.playable(build(app, video)));
+            AppDriver.screenshot(video, "video-alive-result");
+        }
+    }
+
+    @Test
+    public void aMembersPhotoSingsTheChosenSong() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000204");
+            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
+            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片会唱歌");
+            // the songs of the bundled img2singTemp.data, the first one chosen
+            assertEquals(3, guide.getBinding().rvTemplates.getAdapter().getItemCount());
+            assertEquals("欢乐童谣", guide.getSelectedSingTemp().getName());
+            app.settle();
+            AppDriver.screenshot(guide, "video-sing-guide");
+            AIVideoActivity video = pickPhoto(app, guide);
+
+            // each ratio button is labelled with the ratio it sends
+            video.getBinding().rlRatio0.performClick();
+            assertEquals(video.getRatio(), video.getBinding().tvRatio0.getText().toString());
+            app.advance(Duration.ofSeconds(1));
+            video.getBinding().rlRatio1.performClick();
+            assertEquals(video.getRatio(), video.getBinding().tvRatio1.getText().toString());
+            app.advance(Duration.ofSeconds(1));
+
+            // the song goes with the photo (17300), then 17301 until the clip is made
+            assertEquals(1000, Clips.playable(build(app, video)));
+            AppDriver.screenshot(video, "video-sing-result");
+        }
+    }
+
+    /** The guide's "make the same": the reminder, "import from the album", a photo picked; the page it opens, the photo uploaded. */
+    private static AIVideoActivity pickPhoto(AppDriver app, AIGuidActivity guide) throws Exception {
+        guide.getBinding().btnStart.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
+        app.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
+        shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
+        AIVideoActivity video = (AIVideoActivity) app.follow(guide);
+        app.idleUntil(() -> String.valueOf(video.getImagePath()).startsWith(app.server.url()));
+        return video;
+    }
+
+    /** "开始制作", then the polls until "保存视频" shows; the clip's URL, served by the stand-in. */
+    private static String build(AppDriver app, AIVideoActivity video) throws Exception {
+        video.getBinding().tvGotoBuild.performClick();
+        app.idleUntil(() -> {
+            app.advance(Duration.ofSeconds(1));
+            return video.getBinding().tvSave.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.VISIBLE, video.getBinding().tvSave.getVisibility());
+        assertTrue(video.getVideoUrl(), video.getVideoUrl().startsWith(app.server.url() + "/files/"));
+        return video.getVideoUrl();
     }
 
     /** A photo on the device's shared storage. */

@@ -19,16 +19,19 @@ final class Clips {
 
     /** Fetches the clip at {@code url}, tells MediaPlayer its length, and returns that length in ms. */
     static int playable(String url) throws Exception {
-        byte[] mp4;
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            mp4 = out.toByteArray();
-        }
-        int duration = durationMs(mp4);
+        int duration = durationMs(bytes(url));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)),
                 new ShadowMediaPlayer.MediaInfo(duration, 100));
         return duration;
+    }
+
+    /** The clip at {@code url}. */
+    static byte[] bytes(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
     }
 
     /** The movie's duration from the version-0 mvhd box of an MP4 file. */
