@@ -104,9 +104,7 @@ public class AIVideoTest {
     @Test
     public void aMembersDanceIsPolledUntilItsClipPlays() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = PayUser.start(app, "13800000201");
-            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
-            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片跳舞");
+            AIGuidActivity guide = memberAt(app, "13800000201", "照片跳舞");
             RecyclerView templates = guide.getBinding().rvTemplates;
             app.idleUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 3);
             AIVideoActivity video = pickPhoto(app, guide);
@@ -139,9 +137,7 @@ public class AIVideoTest {
     @Test
     public void aMembersPhotoComesAliveFromTheHomeTile() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = PayUser.start(app, "13800000203");
-            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
-            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片变活");
+            AIGuidActivity guide = memberAt(app, "13800000203", "照片变活");
             AIVideoActivity video = pickPhoto(app, guide);
             assertEquals(AIFunctionType.PHOTO_MAKE_LIVE, video.getIntent().getIntExtra("type", 0));
 
@@ -155,9 +151,7 @@ public class AIVideoTest {
     @Test
     public void aMembersPhotoSingsTheChosenSong() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Activity main = PayUser.start(app, "13800000204");
-            PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
-            AIGuidActivity guide = (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, "照片会唱歌");
+            AIGuidActivity guide = memberAt(app, "13800000204", "照片会唱歌");
             // the songs of the bundled img2singTemp.data, the first one chosen
             assertEquals(3, guide.getBinding().rvTemplates.getAdapter().getItemCount());
             assertEquals("欢乐童谣", guide.getSelectedSingTemp().getName());
@@ -177,6 +171,13 @@ public class AIVideoTest {
             assertEquals(1000, Clips.playable(build(app, video)));
             AppDriver.screenshot(video, "video-sing-result");
         }
+    }
+
+    /** A member (VIP for 30 days) on the guide page of the home tile that shows {@code tile}. */
+    private static AIGuidActivity memberAt(AppDriver app, String phone, String tile) throws Exception {
+        Activity main = PayUser.start(app, phone);
+        PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
+        return (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, tile);
     }
 
     /** The guide's "make the same": the reminder, "import from the album", a photo picked; the page it opens, the photo uploaded. */
