@@ -269,7 +269,8 @@ public final class VideoCommands {
         return image;
     }
 
+    /** The parameter's text without surrounding blanks. */
     private static String text(JsonObject p, String key) {
-        return p.has(key) && !p.get(key).isJsonNull() ? p.get(key).getAsString().trim() : "";
+        return Commands.text(p, key).trim();
     }
 }

@@ -7,6 +7,7 @@ import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,7 @@ public class AiToolsTest {
         try (AppDriver app = new AppDriver()) {
             MainActivity main = LogIn.startApp(app);
             for (String tool : PHOTO_TOOLS) {
-                PhotoSteps.tapTile(app, main, tool);
+                HomeGrid.tap(app, main, tool);
                 assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
                 assertEquals(null, shadowOf(main).getNextStartedActivity());
             }

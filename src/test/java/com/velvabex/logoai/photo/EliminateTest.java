@@ -17,6 +17,7 @@ import com.velvabex.logoai.aiui.activity.AIEliminateActivity;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import com.velvabex.logoai.widget.ScratchMaskView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class EliminateTest {
             LogIn.withPhone(app, main, "13800001100");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapTile(app, main, "AI消除");
+            HomeGrid.tap(app, main, "AI消除");
 
             Activity guide = app.follow(main);
             assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);

@@ -13,6 +13,7 @@ import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.AIHairStyleActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,7 @@ public class HairStyleTest {
             LogIn.withPhone(app, main, "13800001111");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            PhotoSteps.tapTile(app, main, "AI发型");
+            HomeGrid.tap(app, main, "AI发型");
 
             Activity guide = app.follow(main);
             assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);

@@ -12,6 +12,7 @@ import com.velvabex.logoai.aiui.activity.AIIdentificationActivity;
 import com.velvabex.logoai.aiui.activity.AIIdentificationListActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,7 +27,7 @@ final class IdPhotoSteps {
      * clears the groups it shares with the portrait tab.
      */
     static void withPickedPhoto(AppDriver app, MainActivity main, PhotoRun run) throws Exception {
-        PhotoSteps.tapTile(app, main, "AI证件照");
+        HomeGrid.tap(app, main, "AI证件照");
         Intent toList = shadowOf(main).getNextStartedActivity();
         ActivityController<AIIdentificationListActivity> controller =
                 Robolectric.buildActivity(AIIdentificationListActivity.class, toList).setup();

@@ -33,7 +33,7 @@ public class MakeupTest {
             LogIn.withPhone(app, main, "13800001108");
             main.findViewById(R.id.m_home_ll).performClick();
             app.settle();
-            AIBuildActivity build = ColorizeTest.openTool(app, main, "AI美妆");
+            AIBuildActivity build = PhotoSteps.openTool(app, main, "AI美妆");
 
             RecyclerView styles = build.findViewById(R.id.recycle_img);
             PhotoSteps.tapItem(app, styles, 3, 1);

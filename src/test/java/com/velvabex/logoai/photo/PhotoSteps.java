@@ -1,21 +1,23 @@
 package com.velvabex.logoai.photo;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.activity.AIBuildActivity;
+import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The steps the photo jobs share: taps in lists and dialogs. */
+/** The steps the photo jobs share: a tool opened with a photo, taps in lists and dialogs. */
 final class PhotoSteps {
     private PhotoSteps() {
     }
@@ -28,26 +30,19 @@ final class PhotoSteps {
         app.idle();
     }
 
-    /** Taps the tile of the home function grid titled {@code title}, once the grid shows it. */
-    static void tapTile(AppDriver app, MainActivity main, String title) throws Exception {
-        RecyclerView grid = main.findViewById(R.id.rv_icons);
-        framesUntil(app, () -> tile(grid, title) != null);
-        View tile = tile(grid, title);
-        if (tile == null) {
-            throw new AssertionError("no tile " + title);
-        }
-        tile.performClick();
+    /** From the home tile {@code title}, through its guide page and the picker, to its build page with the photo uploaded. */
+    static AIBuildActivity openTool(AppDriver app, MainActivity main, String title) throws Exception {
+        Activity guide = HomeGrid.open(app, main, title);
+        assertTrue(String.valueOf(guide), guide instanceof AIGuidActivity);
+        guide.findViewById(R.id.tv_goto_build).performClick();
         app.idle();
-    }
+        tapInDialog(app, R.id.tv_dialog_confirm);
+        tapInDialog(app, R.id.btn_import);
+        Gallery.pickFirst(app, guide);
 
-    private static View tile(RecyclerView grid, String title) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = grid.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && title.contentEquals(name.getText())) {
-                return grid.getChildAt(i);
-            }
-        }
-        return null;
+        AIBuildActivity build = (AIBuildActivity) app.follow(guide);
+        app.idleUntil(() -> String.valueOf(build.getImagePath()).startsWith(app.server.url()));
+        return build;
     }
 
     /** Like idleUntil, letting frames pass meanwhile, so that views lay out what arrives. */

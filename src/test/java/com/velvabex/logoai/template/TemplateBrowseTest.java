@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +15,7 @@ import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.aiui.activity.personal.LogoAITempListActivity;
 import com.velvabex.logoai.aiui.adapter.PagerAdapter;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import com.velvabex.logoai.widget.EditableCanvasView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +75,7 @@ public class TemplateBrowseTest {
             Activity main = LogIn.startApp(app);
             LogIn.withPhone(app, main, "13800001235");
             main.findViewById(R.id.m_home_ll).performClick();
-            RecyclerView icons = main.findViewById(R.id.rv_icons);
-            app.idleUntil(() -> tile(icons, "Logo模板") != null);
-            tile(icons, "Logo模板").performClick();
-            Activity list = app.follow(main);
+            Activity list = HomeGrid.open(app, main, "Logo模板");
             assertTrue(String.valueOf(list), list instanceof LogoAITempListActivity);
             RecyclerView grid = list.findViewById(R.id.recycler_view);
             app.idleUntil(() -> grid.getChildCount() == 4);
@@ -90,17 +87,6 @@ public class TemplateBrowseTest {
             app.idleUntil(canvas::isContentLoaded);
             assertEquals("[绿叶花店, LOGO]", CanvasEditTest.texts(canvas));
         }
-    }
-
-    /** The home grid's function tile titled {@code title}, or null. */
-    private static View tile(RecyclerView icons, String title) {
-        for (int i = 0; i < icons.getChildCount(); i++) {
-            TextView name = icons.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && title.contentEquals(name.getText())) {
-                return icons.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The home feed's first section once its templates have arrived. */

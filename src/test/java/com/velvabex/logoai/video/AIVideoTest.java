@@ -28,6 +28,7 @@ import com.velvabex.logoai.aiui.activity.AIVideoActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -177,7 +178,7 @@ public class AIVideoTest {
     private static AIGuidActivity memberAt(AppDriver app, String phone, String tile) throws Exception {
         Activity main = PayUser.start(app, phone);
         PayUser.vip(app, main, System.currentTimeMillis() / 1000 + 30L * 86400);
-        return (AIGuidActivity) RemoveWatermarkTest.homeTile(app, main, tile);
+        return (AIGuidActivity) HomeGrid.open(app, main, tile);
     }
 
     /** The guide's "make the same": the reminder, "import from the album", a photo picked; the page it opens, the photo uploaded. */

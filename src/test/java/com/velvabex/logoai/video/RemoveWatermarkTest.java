@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.AIRemoveWatermarkActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.HomeGrid;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +38,7 @@ public class RemoveWatermarkTest {
         try (AppDriver app = new AppDriver()) {
             Activity splash = app.launch();
             app.follow(splash).findViewById(R.id.m_sure_tv).performClick();
-            Activity next = homeTile(app, app.awaitNext(splash), "去水印");
+            Activity next = HomeGrid.open(app, app.awaitNext(splash), "去水印");
             assertTrue(String.valueOf(next), next instanceof PreLoginActivity);
         }
     }
@@ -53,7 +49,7 @@ public class RemoveWatermarkTest {
             Activity main = PayUser.start(app, "13800000202");
             // the user allowed all-files access before
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            AIGuidActivity guide = (AIGuidActivity) homeTile(app, main, "去水印");
+            AIGuidActivity guide = (AIGuidActivity) HomeGrid.open(app, main, "去水印");
             guide.getBinding().btnStart.performClick();
             AIRemoveWatermarkActivity page = (AIRemoveWatermarkActivity) app.follow(guide);
 
@@ -74,41 +70,5 @@ public class RemoveWatermarkTest {
             assertEquals(1, saved.length);
             assertEquals(1000, Clips.durationMs(Files.readAllBytes(saved[0].toPath())));
         }
-    }
-
-    /** On the home tab, taps the function tile that shows {@code text} once the grid has loaded; the page it opened. */
-    static Activity homeTile(AppDriver app, Activity main, String text) throws Exception {
-        main.findViewById(R.id.m_home_ll).performClick();
-        RecyclerView icons = main.findViewById(R.id.rv_icons);
-        app.idleUntil(() -> {
-            app.advance(Duration.ofMillis(100));
-            return withText(icons, text) != null;
-        });
-        withText(icons, text).performClick();
-        return app.follow(main);
-    }
-
-    /** The grid item that shows {@code text}. */
-    private static View withText(RecyclerView grid, String text) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (shows(grid.getChildAt(i), text)) {
-                return grid.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
