@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.GridView;
 import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.JsonObject;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.mine.FeedBackActivity;
@@ -22,9 +17,7 @@ import com.velvabex.logoai.aiui.activity.mine.FeedBackTypeActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import com.velvabex.logoai.support.Gallery;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +58,7 @@ public class FeedbackTest {
             pictures.performItemClick(pictures.getChildAt(0), 0, 0);
             ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
             assertEquals(PickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked(picture()));
+            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Gallery.picked(Gallery.takePhoto("screen")));
             app.idleUntil(() -> pictures.getAdapter().getCount() == 2);
             assertEquals(2, pictures.getAdapter().getCount());
 
@@ -83,25 +76,5 @@ public class FeedbackTest {
             assertEquals("0571-88886666", sent.get(0).get("contact").getAsString());
             assertTrue(sent.get(0).toString(), sent.get(0).get("imgurl").getAsString().startsWith(app.server.url() + "/files/"));
         }
-    }
-
-    /** A picture on the device's shared storage. */
-    private static File picture() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "screen.png");
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(60, 140, 200));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** What the picker returns for one picked image. */
-    private static Intent picked(File file) {
-        ArrayList<Media> media = new ArrayList<>();
-        media.add(new Media(file.getPath(), file.getName(), file.lastModified() / 1000, 1, file.length(), 1, file.getParentFile().getName()));
-        return new Intent().putParcelableArrayListExtra("select_result", media);
     }
 }

@@ -17,6 +17,7 @@ import com.velvabex.logoai.aiui.activity.AIEliminateActivity;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import com.velvabex.logoai.support.HomeGrid;
 import com.velvabex.logoai.widget.ScratchMaskView;
 import org.junit.Test;

@@ -13,6 +13,7 @@ import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.AIHairStyleActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import com.velvabex.logoai.support.HomeGrid;
 import org.junit.Test;
 import org.junit.runner.RunWith;

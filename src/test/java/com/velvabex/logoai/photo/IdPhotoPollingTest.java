@@ -9,6 +9,7 @@ import com.velvabex.logoai.R;
 import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -12,6 +12,7 @@ import com.velvabex.logoai.aiui.activity.AIIdentificationActivity;
 import com.velvabex.logoai.aiui.activity.AIIdentificationListActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import com.velvabex.logoai.support.HomeGrid;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;

@@ -10,6 +10,7 @@ import com.velvabex.logoai.account.LogIn;
 import com.velvabex.logoai.aiui.activity.AIBuildActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

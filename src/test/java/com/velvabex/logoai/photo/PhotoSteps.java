@@ -12,6 +12,7 @@ import com.velvabex.logoai.aiui.activity.AIBuildActivity;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
 import com.velvabex.logoai.aiui.activity.MainActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import com.velvabex.logoai.support.HomeGrid;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;

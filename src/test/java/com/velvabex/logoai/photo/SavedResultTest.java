@@ -13,6 +13,7 @@ import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.IvResultActivity;
 import com.velvabex.logoai.aiui.activity.MagicPhotoActivity;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,17 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.VideoCommands;
 import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.entity.Media;
 import com.velvabex.logoai.BaseApplication;
 import com.velvabex.logoai.R;
 import com.velvabex.logoai.aiui.activity.AIGuidActivity;
@@ -28,11 +24,9 @@ import com.velvabex.logoai.aiui.activity.AIVideoActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
 import com.velvabex.logoai.support.AppDriver;
+import com.velvabex.logoai.support.Gallery;
 import com.velvabex.logoai.support.HomeGrid;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +81,7 @@ public class AIVideoTest {
             app.idle();
             ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
             assertEquals(PickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-            shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
+            shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, Gallery.picked(Gallery.takePhoto("me")));
 
             AIVideoActivity video = (AIVideoActivity) app.follow(guide);
             assertEquals(AIFunctionType.AI_DANCE, video.getIntent().getIntExtra("type", 0));
@@ -188,7 +182,7 @@ public class AIVideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_import).performClick();
         app.idle();
         ShadowActivity.IntentForResult pick = shadowOf(guide).getNextStartedActivityForResult();
-        shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, picked(photo()));
+        shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, Gallery.picked(Gallery.takePhoto("me")));
         AIVideoActivity video = (AIVideoActivity) app.follow(guide);
         app.idleUntil(() -> String.valueOf(video.getImagePath()).startsWith(app.server.url()));
         return video;
@@ -204,25 +198,5 @@ public class AIVideoTest {
         assertEquals(View.VISIBLE, video.getBinding().tvSave.getVisibility());
         assertTrue(video.getVideoUrl(), video.getVideoUrl().startsWith(app.server.url() + "/files/"));
         return video.getVideoUrl();
-    }
-
-    /** A photo on the device's shared storage. */
-    private static File photo() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "me.png");
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 90));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** What the picker returns for one picked image. */
-    private static Intent picked(File file) {
-        ArrayList<Media> media = new ArrayList<>();
-        media.add(new Media(file.getPath(), file.getName(), file.lastModified() / 1000, 1, file.length(), 1, file.getParentFile().getName()));
-        return new Intent().putParcelableArrayListExtra("select_result", media);
     }
 }

@@ -1,4 +1,4 @@
-package com.velvabex.logoai.photo;
+package com.velvabex.logoai.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import com.dmcbig.mediapicker.PickerActivity;
-import com.velvabex.logoai.support.AppDriver;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -34,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The device's photos as the media picker sees them: a MediaStore holding the photos a test takes. */
-final class Gallery {
+public final class Gallery {
     private static final List<File> PHOTOS = new ArrayList<>();
 
     private Gallery() {
@@ -45,7 +44,7 @@ final class Gallery {
      * folder and listed in the MediaStore; all-files access is turned on, as the user does in the
      * settings page the app opens.
      */
-    static File takePhoto(String name) throws Exception {
+    public static File takePhoto(String name) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppOpsManager ops = app.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
@@ -72,14 +71,14 @@ final class Gallery {
     }
 
     /** How many pictures the gallery holds. */
-    static int photos() {
+    public static int photos() {
         synchronized (PHOTOS) {
             return PHOTOS.size();
         }
     }
 
     /** In the picker that {@code from} opened: taps the first photo, then done; hands the pick back. */
-    static void pickFirst(AppDriver app, Activity from) throws Exception {
+    public static void pickFirst(AppDriver app, Activity from) throws Exception {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
         Activity picker = app.follow(from);
         if (!(picker instanceof PickerActivity)) {
@@ -91,6 +90,13 @@ final class Gallery {
         find(picker.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         app.idle();
+    }
+
+    /** What the picker hands back for one picked image, for a test that answers the picker itself. */
+    public static Intent picked(File file) {
+        ArrayList<com.dmcbig.mediapicker.entity.Media> media = new ArrayList<>();
+        media.add(new com.dmcbig.mediapicker.entity.Media(file.getPath(), file.getName(), file.lastModified() / 1000, 1, file.length(), 1, file.getParentFile().getName()));
+        return new Intent().putParcelableArrayListExtra("select_result", media);
     }
 
     @SuppressWarnings("unchecked")
