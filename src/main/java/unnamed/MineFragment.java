@@ -336,8 +336,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
     }
 
     /**
-     * Each id selects the click target in setListeners, independent of list position. Ids 6 to 8
-     * have no entry here.
+     * Each id selects the click target in setListeners, independent of list position.
      */
     private void initMenuItems() {
         menuItems.add(new TextBean("订单中心", "", 1, R.mipmap.icon_my_ddzx));
@@ -345,6 +344,9 @@ public class MineFragment extends Fragment implements ToastDelegate {
         menuItems.add(new TextBean("联系客服", "", 2, R.mipmap.icon_my_lxkf));
         menuItems.add(new TextBean("设置", "", 4, R.mipmap.icon_my_set));
         menuItems.add(new TextBean("投诉举报", "", 5, R.mipmap.icon_my_tsjb));
+        menuItems.add(new TextBean("个性化设置", "", 6, R.mipmap.icon_my_gxsz));
+        menuItems.add(new TextBean("生成记录", "", 7, R.mipmap.icon_my_scjl));
+        menuItems.add(new TextBean("收藏记录", "", 8, R.mipmap.icon_my_scj));
     }
 
     private void openVipCenter(Intent intent, View view) {

@@ -87,6 +87,11 @@ public final class BackendServer implements AutoCloseable {
         commands.pay.payOrder(outTradeNo);
     }
 
+    /** Test only: from now on the command is answered with an error, as a failing backend would. */
+    public void refuse(String cmd) {
+        commands.on(cmd, (p, b) -> Commands.reply(1, "服务繁忙", null));
+    }
+
     /** The owner's order numbers, oldest first. */
     public java.util.List<String> orders(String owner) {
         return commands.pay.orders(owner);

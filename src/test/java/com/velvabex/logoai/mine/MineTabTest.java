@@ -1,15 +1,20 @@
 package com.velvabex.logoai.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velvabex.logoai.R;
+import com.velvabex.logoai.aiui.activity.AIHistoryActivity;
+import com.velvabex.logoai.aiui.activity.ColletionActivity;
 import com.velvabex.logoai.aiui.activity.mine.AboutActivity;
 import com.velvabex.logoai.aiui.activity.mine.PreLoginActivity;
 import com.velvabex.logoai.pay.PayUser;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.UserManager;
 
 /**
@@ -40,7 +46,7 @@ public class MineTabTest {
             assertEquals(View.GONE, main.findViewById(R.id.m_userinfo_tv).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.m_ban_iv).getVisibility());
             assertEquals(View.GONE, main.findViewById(R.id.iv_vip_icon).getVisibility());
-            assertEquals(5, ((ListView) main.findViewById(R.id.m_type_lv)).getAdapter().getCount());
+            assertEquals(8, ((ListView) main.findViewById(R.id.m_type_lv)).getAdapter().getCount());
 
             // pull to refresh: a new user's view is drawn again and the refresh ends
             SmartRefreshLayout refresh = main.findViewById(R.id.refresh_loading);
@@ -53,6 +59,14 @@ public class MineTabTest {
             assertEquals(PreLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             Activity about = MineApp.menu(app, main, "关于我们");
             assertTrue(String.valueOf(about), about instanceof AboutActivity);
+            // the personalisation dialog opens for anyone; history and favourites ask a new user to log in
+            assertNull(MineApp.menu(app, main, "个性化设置"));
+            Dialog personalisation = ShadowDialog.getLatestDialog();
+            assertTrue(personalisation.isShowing());
+            assertNotNull(personalisation.findViewById(R.id.apply_tv));
+            personalisation.dismiss();
+            assertTrue(MineApp.menu(app, main, "生成记录") instanceof PreLoginActivity);
+            assertTrue(MineApp.menu(app, main, "收藏记录") instanceof PreLoginActivity);
         }
     }
 
@@ -71,6 +85,9 @@ public class MineTabTest {
             assertEquals(View.VISIBLE, main.findViewById(R.id.iv_vip_icon).getVisibility());
             assertEquals(end.toLocalDate() + "到期", ((TextView) main.findViewById(R.id.m_vip_time_tv)).getText().toString());
             assertEquals(View.VISIBLE, main.findViewById(R.id.m_vip_pay_tv).getVisibility());
+            // logged in, the history and favourites rows open their pages
+            assertTrue(MineApp.menu(app, main, "生成记录") instanceof AIHistoryActivity);
+            assertTrue(MineApp.menu(app, main, "收藏记录") instanceof ColletionActivity);
         }
     }
 }

@@ -2,10 +2,13 @@ package com.velvabex.logoai.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -61,11 +64,22 @@ public class BillsTest {
             AppDriver.screenshot(bills, "pay-2-orders");
 
             list.getChildAt(0).findViewById(R.id.submit_tv).performClick();
+            Dialog chosen = ShadowDialog.getLatestDialog();
+            chosen.findViewById(R.id.special_invoice_tv).performClick();
+            // closed and opened again: the form still shows 专用发票 (type 2), the type it sends
+            chosen.findViewById(R.id.close_iv).performClick();
+            list.getChildAt(0).findViewById(R.id.submit_tv).performClick();
             Dialog invoice = ShadowDialog.getLatestDialog();
-            // 专用发票 (type 2) chosen: the highlight is on it, not on 普通发票
-            invoice.findViewById(R.id.special_invoice_tv).performClick();
-            assertTrue(invoice.findViewById(R.id.special_invoice_tv).isSelected());
-            assertFalse(invoice.findViewById(R.id.ordinary_invoice_tv).isSelected());
+            assertNotSame(chosen, invoice);
+            TextView special = invoice.findViewById(R.id.special_invoice_tv);
+            TextView ordinary = invoice.findViewById(R.id.ordinary_invoice_tv);
+            assertTrue(special.isSelected());
+            assertFalse(ordinary.isSelected());
+            // drawn so: white on the theme colour for the choice, dark grey on light grey for the other
+            assertEquals(Color.WHITE, special.getCurrentTextColor());
+            assertEquals(0xFF333333, ordinary.getCurrentTextColor());
+            assertEquals(0xFFA56BFF, ((GradientDrawable) special.getBackground().getCurrent()).getColor().getDefaultColor());
+            assertEquals(0xFFF2F2F2, ((GradientDrawable) ordinary.getBackground().getCurrent()).getColor().getDefaultColor());
             ((EditText) invoice.findViewById(R.id.person_name_et)).setText("张三");
             ((EditText) invoice.findViewById(R.id.person_num_et)).setText("13800000005");
             ((EditText) invoice.findViewById(R.id.person_mailbox_et)).setText("zhangsan@example.com");

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FeedbackConfig;
 import unnamed.UserManager;
 
-/** The VIP centre as a new user reaches it: products and coupon from the stand-in, a purchase that ends unpaid, WeChat's answer. */
+/** The VIP centre as a new user reaches it: products and coupon from the stand-in (or the bundled products), a purchase that ends unpaid, WeChat's answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
@@ -69,14 +69,19 @@ public class VipCentreTest {
     }
 
     @Test
-    public void subscriptionAsksForAlipayConsentThenEndsUnpaid() throws Exception {
+    public void subscriptionFromTheBundledProductsAsksForAlipayConsentThenEndsUnpaid() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000007");
+            // the product request is refused: the VIP centre lists the bundled products (assets/charge.data)
+            app.server.refuse("10201");
             main.findViewById(R.id.iv_logo).performClick();
             Activity vip = app.awaitNext(main);
             GridView products = vip.findViewById(R.id.m_vip_gv);
             app.idleUntil(() -> products.getAdapter() != null);
             app.settle();
+            assertEquals(4, products.getAdapter().getCount());
+            // the dearest, the lifetime product, less the coupon
+            assertEquals("确认协议并支付￥118.0", ((TextView) vip.findViewById(R.id.pay_gv)).getText().toString());
             // the monthly subscription, last by original price; subscriptions always go through Alipay
             products.performItemClick(products.getChildAt(3), 3, 3);
             vip.findViewById(R.id.pay_gv).performClick();

@@ -154,7 +154,8 @@ public class AIVideoTest {
             AppDriver.screenshot(guide, "video-sing-guide");
             AIVideoActivity video = pickPhoto(app, guide);
 
-            // each ratio button is labelled with the ratio it sends
+            // both labels one colour: only the box's border marks the choice; each button is labelled with the ratio it sends
+            assertEquals(video.getBinding().tvRatio1.getCurrentTextColor(), video.getBinding().tvRatio0.getCurrentTextColor());
             video.getBinding().rlRatio0.performClick();
             assertEquals(video.getRatio(), video.getBinding().tvRatio0.getText().toString());
             app.advance(Duration.ofSeconds(1));

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Video history (nothing in the app opens it, so it starts from an Intent): list, play, save, delete. */
+/** Video history (the Mine row 生成记录 opens it after a login; here a device's history, from an Intent): list, play, save, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")

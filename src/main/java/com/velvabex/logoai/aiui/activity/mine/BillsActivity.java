@@ -160,7 +160,7 @@ public class BillsActivity extends BaseActivity{
         TextView personTypeTv = (TextView) builder.findViewById(R.id.heading_type_person);
         TextView ordinaryInvoiceTv = (TextView) builder.findViewById(R.id.ordinary_invoice_tv);
         TextView specialInvoiceTv = (TextView) builder.findViewById(R.id.special_invoice_tv);
-        updateInvoiceUI(0, ordinaryInvoiceTv, specialInvoiceTv);
+        updateInvoiceUI(invoiceType, ordinaryInvoiceTv, specialInvoiceTv);
         LinearLayout personLayout = (LinearLayout) builder.findViewById(R.id.person_ll);
         LinearLayout enterpriseLayout = (LinearLayout) builder.findViewById(R.id.enterprise_ll);
         enterpriseTypeTv.setOnClickListener(new View.OnClickListener() {
