@@ -91,8 +91,8 @@ public class Oo0 extends GSYVideoBaseManager {
   }
 
   public static void 〇8oO0(boolean visible){
-    if (GSYVideoManager.instance().lastListener() != null) {
-      GSYVideoPlayer gsyVideoPlayer = GSYVideoManager.instance().lastListener();
+    if (Oo0.O00().lastListener() != null) {
+      GSYVideoPlayer gsyVideoPlayer = Oo0.O00().lastListener();
       gsyVideoPlayer.onVideoResume(visible);
     }
   }
