@@ -143,7 +143,7 @@ public class ScaleView extends View {
         knobPaint.setColor(context.getResources().getColor(R.color.speed_line));
         canvas.drawCircle(thumbX, centerY, 20, knobPaint);
 
-        BigDecimal bigDecimal = new BigDecimal((thumbX - 18) / 180).setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimal = new BigDecimal((thumbX - 18) / 180.0).setScale(1, BigDecimal.ROUND_HALF_UP);
         textPaint.setTextSize(48);
         canvas.drawText(bigDecimal.floatValue() + "cm", 500, 400, textPaint);
     }
@@ -165,7 +165,7 @@ public class ScaleView extends View {
                 if (!touchActive) return false;
                 thumbX = (int) (event.getX() - 10);
                 // The thumb is kept between 10dp and just short of the right edge.
-                if (thumbX > viewWidth) {
+                if (thumbX > viewWidth - 22) {
                     thumbX = viewWidth - 22;
                 } else if (thumbX < dpToPx(10, context)) {
                     thumbX = dpToPx(10, context);
