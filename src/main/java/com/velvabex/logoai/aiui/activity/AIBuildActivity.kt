@@ -736,7 +736,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
             return
         }
 
-        binding?.buildButton?.isEnabled = true
+        binding?.buildButton?.isEnabled = false
         binding?.buildButton?.isClickable = false
 
         launch(Dispatchers.IO) {
