@@ -143,8 +143,8 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         binding.layoutTitle.rootLl.setBackgroundColor(getColor(R.color.transparent))
         // 获取传入的功能类型
         type = intent.getIntExtra("type", 0)
-        // toString() always yields a non-null String, even when the extra is missing.
-        pageTitle = intent.getStringExtra("title").toString()
+        // A missing title falls back to the type title.
+        pageTitle = intent.getStringExtra("title") ?: typeTitles[type] ?: ""
         (intent.getSerializableExtra("tempBean") as? Image2SingTempBean)?.apply {
             this@AIVideoActivity.tempBean = this
         }
