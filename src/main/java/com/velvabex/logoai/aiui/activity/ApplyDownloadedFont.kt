@@ -2,6 +2,7 @@ package com.velvabex.logoai.aiui.activity
 
 import android.util.Log
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import com.velvabex.logoai.aiui.activity.CanvasEditActivity.FontListAdapter
 import com.velvabex.logoai.network.bean.TemplateBean
 import unnamed.TextElement
@@ -36,6 +37,8 @@ suspend fun CanvasEditActivity.applyDownloadedFont(
             Toast.makeText(this, "字体下载失败", Toast.LENGTH_SHORT).show()
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        Log.e("FontNetAdapter", "字体应用失败: $fontName", e)
         Toast.makeText(this, "字体应用失败", Toast.LENGTH_SHORT).show()
     } finally {
         // Runs on success, failure or exception, so the item never stays marked as pending and the
