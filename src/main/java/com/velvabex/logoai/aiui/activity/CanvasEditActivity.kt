@@ -69,6 +69,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -288,6 +289,8 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
     private val canvasElements: MutableList<ImageItem> = mutableListOf()
     private val adapterItems: MutableList<MaterialItem> = mutableListOf()
     val stickerViews: MutableList<StickerView> = mutableListOf()
+    // Parent job of the adapter coroutine scopes, cancelled when the activity is destroyed
+    private val adapterJob = SupervisorJob()
     // Snapshot of the text element taken before editing, used as the undo state
     private var dragState: TextElementSnapshot? = null
     /**
@@ -403,6 +406,11 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
         // 设置FLAG_SECURE防止截屏和录屏
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, 
                        WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onDestroy() {
+        adapterJob.cancel()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {
@@ -1227,7 +1235,10 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
         root_layout = binding.root
         // The post runs the cleanup after this call returns, so it happens after the edit state
         // reset and the panel changes below.
-        root_layout.post { PendingTextState.clearSelectedId() }
+        root_layout.post {
+            PendingTextState.clearSelectedId()
+            updateUndoRedoButtons()
+        }
         hideEditPanel()
         setToolsStatus(0)
     }
@@ -2218,6 +2229,10 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
         // 如果从文本编辑面板切换到其他面板，需要完成文本编辑
         if (index != 1 && binding.llTextPanel.visibility == View.VISIBLE) {
             hideKeyboard()
+            restoreTextElementState()
+            PendingTextState.clearSelectedId()
+            resetTextEditState()
+            updateUndoRedoButtons()
         }
         
         // Each branch highlights exactly one tool in #3366CC, greys the others in #333333, and
@@ -2850,7 +2865,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
     private fun updateUndoRedoButtons() {
         // Undo and redo stay disabled while changes are still waiting for confirmation
         val hasPendingChanges =
-            PendingTextState.getPendingIds().isNotEmpty() || PendingTextState.getEditingText() != null
+            PendingTextState.getAllIds().isNotEmpty() || PendingTextState.getEditingText() != null
         val canUndo = !hasPendingChanges && operationManager.hasUndo()
         binding.ivRevoke.setImageResource(
             if (canUndo) R.mipmap.icon_canvas_revoke_sel else R.mipmap.icon_canvas_revoke_nosel
@@ -3560,7 +3575,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
     ) : RecyclerView.Adapter<FontListAdapter.TemplateViewHolder>() {
 
         private val client: OkHttpClient by lazy { OkHttpClient() }
-        private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+        private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + adapterJob)
         /**
          * This set is only touched on the main thread, by the click listener and by the
          * Main-dispatched coroutine, so a plain set is enough.
@@ -3812,7 +3827,7 @@ class CanvasEditActivity : BaseMvpActivity<TemplateCategoryLoader>() {
          * Jobs launched here resume on the main thread, so the drawable can be set on the view
          * straight after load returns.
          */
-        private val scope = CoroutineScope(Dispatchers.Main)
+        private val scope = CoroutineScope(Dispatchers.Main + adapterJob)
 
         inner class ThumbnailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val iconView: ImageView = view.findViewById(R.id.ivIcon)!!
