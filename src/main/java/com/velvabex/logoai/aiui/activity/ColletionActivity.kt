@@ -87,6 +87,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
                     }
                 } else {
                     ivSelect.visibility = View.GONE
+                    helper.itemView.setOnClickListener { this@ColletionActivity.startActivity(Intent(this@ColletionActivity, MagicPhotoActivity::class.java)) }
                 }
             }
         }
@@ -167,7 +168,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
                 val ids: List<String?>? = records
                     ?.filter { it?.isSelect == true }
                     ?.map { it?.recordId }
-                if (ids != null) {
+                if (!ids.isNullOrEmpty()) {
                     presenter.operateCollection(2, ids)
                     EventBusHolder.getInstance().post("refresh", CouponEvent("refresh_home"))
                 }
@@ -189,6 +190,7 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
 
     fun refresh() {
         page = 1
+        binding.refreshLayout.setEnableLoadMore(true)
         loadRecords()
     }
 
@@ -198,6 +200,8 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
 
     fun showRecords(records: List<CollectionBean.RecordsBean?>?) {
         binding.emptyLayout.emptyView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+        selectMode = false
         setMode(1)
         // page 1 means the initial load or a refresh, so that spinner is stopped. Any other page
         // stops the load-more spinner.
@@ -208,8 +212,9 @@ class ColletionActivity : BaseMvpActivity<CollectionPresenter>() {
             // pageSize 20 turns load-more off.
             if (records.size < pageSize) binding.refreshLayout.setEnableLoadMore(false)
             // Selection and delete read records, so it must hold the same list the adapter shows.
-            this.records = records
-            adapter?.setNewData(records)
+            val shown = if (page == 1) records.filterNotNull() else adapter?.data.orEmpty() + records.filterNotNull()
+            adapter?.setNewData(shown.toMutableList())
+            this.records = adapter?.data
         }
     }
 
