@@ -75,6 +75,11 @@ public class OrientationUtils {
         }
     }
 
+    /** 0 portrait, 1 landscape, 2 reverse landscape. */
+    public int getIsLand() {
+        return isLand;
+    }
+
     /** Turns to landscape, or back to portrait if already landscape, whatever the sensor says. */
     public void resolveByClick() {
         clicked = true;

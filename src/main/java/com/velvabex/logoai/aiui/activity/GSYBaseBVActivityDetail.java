@@ -78,8 +78,10 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      */
     public void startFullscreenMode() {
         // Needs initVideoHelper to have run, otherwise videoHelper is null. Rotation is requested
-        // before the player enters fullscreen.
-        videoHelper.resolveByClick();
+        // before the player enters fullscreen, unless the screen is already landscape.
+        if (videoHelper.getIsLand() != 1) {
+            videoHelper.resolveByClick();
+        }
         getGSYVideoPlayer().startWindowFullscreen(this, isShowFullAnimation(), isRotateWithSystem());
     }
 
