@@ -99,8 +99,10 @@ public class KeyboardTutorialActivity extends GSYBaseBVActivityDetail<SampleCove
                 Logger3.log("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
 
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
-                params.width = (int) cutWidth;
-                params.height = (int) cutHeight;
+                if (videoWidth > 0 && videoHeight > 0) {
+                    params.width = (int) cutWidth;
+                    params.height = (int) cutHeight;
+                }
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
