@@ -99,7 +99,7 @@ public class MagicPhotoActivity extends BaseActivity {
         if (TextUtils.isEmpty(categoryId)) {
             categoryId = lastCategoryId;
         }
-        if (TextUtils.isEmpty(templateId)) {
+        if (TextUtils.isEmpty(templateId) && TextUtils.equals(categoryId, lastCategoryId)) {
             templateId = lastTemplateId;
         }
         String categoryName = intent.getStringExtra("categoryName");
