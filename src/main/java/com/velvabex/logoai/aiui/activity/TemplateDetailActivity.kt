@@ -53,6 +53,7 @@ class TemplateDetailActivity : BaseMvpActivity<TemplateDetailPresenter>() {
         parentPosition = intent.getIntExtra("parentPosition", 0)
         // A missing extra yields 0, which overwrites the field's initial -1.
         childPosition = intent.getIntExtra("childPosition", 0)
+        categoryId = intent.getStringExtra("categoryId")
         templateId = intent.getStringExtra("templateid")
         templateUrl = intent.getStringExtra("templateUrl")
         templateName = intent.getStringExtra("templateName")
