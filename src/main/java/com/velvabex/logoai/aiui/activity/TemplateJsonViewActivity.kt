@@ -29,6 +29,7 @@ import unnamed.AnimationParams
  */
 class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
     private lateinit var binding: TemplateJsonViewBinding
+    private var categoryTabListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * binding is assigned only here, so every member that touches binding depends on this running
@@ -74,6 +75,8 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
     }
 
     private fun populateCategoryTabs(tabData: List<CategaryBean>) {
+        // The previous listener goes first, so re-adding the tabs selects the first one unheard.
+        categoryTabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         // Tabs are cleared first, so a repeated presenter callback rebuilds the list instead of
         // appending to it.
         binding.tabLayout.removeAllTabs()
@@ -86,7 +89,7 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
                 binding.tabLayout.addTab(this)
             }
         }
-        binding.tabLayout.addOnTabSelectedListener(object :
+        categoryTabListener = object :
             TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // A tab whose tag is not a CategaryBean is ignored instead of throwing.
@@ -103,7 +106,8 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
             override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        binding.tabLayout.addOnTabSelectedListener(categoryTabListener!!)
 
         // TabLayout selects the first tab as it is added, before the listener exists, so that
         // first category is loaded here explicitly; an empty list sends no request.
@@ -402,13 +406,13 @@ class TemplateJsonViewActivity:BaseMvpActivity<TemplatePresenter>() {
                     .setPositiveButton("确定", null)
                     .create()
 
+                dialog.show()
+
                 // 5. 设置对话框大小
                 dialog.window?.setLayout(
                     (resources.displayMetrics.widthPixels * 0.9).toInt(),
                     (resources.displayMetrics.heightPixels * 0.8).toInt()
                 )
-
-                dialog.show()
             } else {
                 Toast.makeText(this, "生成预览失败", Toast.LENGTH_SHORT).show()
             }
