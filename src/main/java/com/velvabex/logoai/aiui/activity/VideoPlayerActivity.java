@@ -22,6 +22,7 @@ import com.velvabex.logoai.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -44,6 +45,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     private boolean isSeeking = false;
     private boolean wasPlaying = false;
     private TextView pauseText;
+    private boolean isPrepared = false;
 
 
     @Override
@@ -71,22 +73,27 @@ public class VideoPlayerActivity extends AppCompatActivity {
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int w, int h) {
+                    if (surface != null) {
+                        surface.release();
+                    }
                     surface = new Surface(surfaceTexture);
 
                     try {
                         // 将视频文件从 assets 复制到内部存储
                         File videoFile = new File(getFilesDir(), "yjsc_video.mov");
                         if (!videoFile.exists()) {
-                            InputStream in = getAssets().open("yjsc_video.mov");
-                            OutputStream out = new FileOutputStream(videoFile);
-                            byte[] buffer = new byte[1024];
-                            int read;
-                            while ((read = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, read);
+                            try (InputStream in = getAssets().open("yjsc_video.mov");
+                                 OutputStream out = new FileOutputStream(videoFile)) {
+                                byte[] buffer = new byte[1024];
+                                int read;
+                                while ((read = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, read);
+                                }
+                                out.flush();
+                            } catch (IOException e) {
+                                videoFile.delete();
+                                throw e;
                             }
-                            in.close();
-                            out.flush();
-                            out.close();
                         }
 
                         // 初始化 MediaPlayer
@@ -108,14 +115,17 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         mediaPlayer.setOnPreparedListener(mp -> {
                             playButton.setText("观看视频");
                             isPlaying = false;
+                            isPrepared = true;
                             totalTimeView.setText(formatTime(mp.getDuration()));
                             // Starting briefly lets a frame reach the surface, and the 50 ms pause
                             // leaves it as a still preview. isPlaying stays false, so no progress
                             // loop starts.
                             mediaPlayer.start();
                             // 立即暂停，显示提示
-                            new Handler().postDelayed(() -> {
-                                mediaPlayer.pause();
+                            handler.postDelayed(() -> {
+                                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                                    mediaPlayer.pause();
+                                }
                                 pauseText.setVisibility(View.VISIBLE);
                                 pauseText.setText("点击播放");
                             }, 50);
@@ -140,6 +150,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
+                    isPrepared = false;
                     // Returning true lets the TextureView release the SurfaceTexture itself. The
                     // Surface wrapper is released in onDestroy.
                     return true;
@@ -228,7 +239,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             playButton.setText("观看视频");
             isPlaying = false;
         } else {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && isPrepared) {
                 mediaPlayer.start();
             }
             pauseText.setVisibility(View.GONE);
@@ -253,7 +264,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             playButton.setText("观看视频");
             isPlaying = false;
         } else {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && isPrepared) {
                 mediaPlayer.start();
             }
             pauseText.setVisibility(View.GONE);
@@ -272,7 +283,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void updateProgress() {
-        if (mediaPlayer != null && !isSeeking) {
+        if (mediaPlayer != null && isPrepared && !isSeeking) {
             int currentPosition = mediaPlayer.getCurrentPosition();
             int total = mediaPlayer.getDuration();
             // Percent of the clip played. For example, 30000 ms of 120000 ms gives 25.
