@@ -37,6 +37,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
 
     String phone, status;
     String verifyCode, inputCode;
+    private String codePhone;
     String type;
 
     private static final int MSG_CODE_SENT = 0;
@@ -115,6 +116,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
      * 请求验证码
      */
     private void requestSmsCode() {
+        final String requestedPhone = phone;
         new AuthCodeSender(this).requestAuthCode(new ResultCallback3() {
             @Override
             public void onFailed(String msg) {
@@ -127,6 +129,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
             @Override
             public void onSuccess(String msg) {
                 verifyCode = msg;
+                codePhone = requestedPhone;
                 handler.sendEmptyMessage(MSG_CODE_SENT);
             }
         }, phone);
@@ -154,7 +157,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> {
             ToastUtils.show(this, "手机号格式不正确!");
         } else if (TextUtils.isEmpty(inputCode)) {
             ToastUtils.show(this, "请输入验证码!");
-        } else if (!inputCode.equals(verifyCode)) {
+        } else if (!inputCode.equals(verifyCode) || !phone.equals(codePhone)) {
             ToastUtils.show(this, "验证码不正确!");
         } else {
             bindMobile();
