@@ -86,6 +86,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
             }
             post(this::hideOverlay);
         } catch (Exception ex) {
+            post(this::hideOverlay);
             showText("保存失败");
         }
     }
