@@ -46,7 +46,7 @@ public class EvaActivity extends BaseActivity {
 
     private void postEvaluation() {
         new FeedbackSubmitter(this).
-                submitFeedback("满意度测评", "满意度", score + "|" + content,
+                submitFeedback("满意度测评", "满意度", score + "|" + (content == null ? "" : content),
                         "", "", new RequestCallback() {
                     @Override
                     public void onFailed(String e) {
