@@ -351,12 +351,13 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                   messageHandler.sendEmptyMessage(MSG_SUBMIT_LOGIN);
                } catch (Exception e) {
                   e.printStackTrace();
+                  messageHandler.obtainMessage(MSG_TOAST, "一键登录失败请使用其他登录方式").sendToTarget();
                }
             }
 
             @Override
             public void onFailed(String msg) {
-
+               messageHandler.obtainMessage(MSG_TOAST, "一键登录失败请使用其他登录方式").sendToTarget();
             }
          });
    }
@@ -367,12 +368,12 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
    }
 
    private void requestSmsCode() {
-      messageHandler.sendEmptyMessage(MSG_CODE_SENT);
       AuthCodeSender codeSender = new AuthCodeSender(MobileLoginActivity.this);
       codeSender.requestAuthCode(new ResultCallback3() {
          @Override
          public void onSuccess(String authCode) {
             smsAuthCode = authCode;
+            messageHandler.sendEmptyMessage(MSG_CODE_SENT);
          }
 
          @Override
