@@ -43,6 +43,8 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void saveUserInfo() {
 
+        username = usernameEdit.getText().toString();
+        phone = StringUtil.isEmpty(UserManager.getInstance().phone) ? UserManager.getInstance().phone : phoneEdit.getText().toString();
         UserManager.getInstance().userName = username;
         UserManager.getInstance().phone = phone;
         UserManager.getInstance().wechatName = wechatView.getText().toString();
