@@ -270,6 +270,10 @@ public class VipCenterActivity extends BaseActivity {
             this.priceLayout.setVisibility(8);
             return;
         }
+        if (this.coupon == null) {
+            this.priceLayout.setVisibility(8);
+            return;
+        }
         ChargeInfoV2 chargeInfoV2 = this.chargeList.get(0);
         String priceStr = String.valueOf(chargeInfoV2.getRealprice());
         if (this.coupon != null) {
@@ -407,6 +411,7 @@ public class VipCenterActivity extends BaseActivity {
             return;
         }
         this.couponShown = true;
+        setupChargeList();
         refreshCouponPrice();
     }
 
@@ -503,7 +508,7 @@ public class VipCenterActivity extends BaseActivity {
                 // setupChargeList must run before showCoupon, because clearCoupon inside
                 // showCoupon uses the adapter that setupChargeList creates.
                 VipCenterActivity.this.setupChargeList();
-                VipCenterActivity.this.showCoupon(couponData.data.coupo);
+                VipCenterActivity.this.showCoupon(couponData != null && couponData.data != null ? couponData.data.coupo : null);
                 VipCenterActivity.this.refreshCouponPrice();
             }
 
@@ -552,7 +557,9 @@ public class VipCenterActivity extends BaseActivity {
                 @Override
                 public void run() {
                     VipCenterActivity.this.updateCountdown();
-                    VipCenterActivity.this.countdownHandler.postDelayed(this, 1000L);
+                    if (VipCenterActivity.this.coupon != null) {
+                        VipCenterActivity.this.countdownHandler.postDelayed(this, 1000L);
+                    }
                 }
             };
         }
@@ -740,6 +747,7 @@ public class VipCenterActivity extends BaseActivity {
         super.onDestroy();
         // Drops a queued 1000 message so loadCoupon cannot run after destruction.
         this.messageHandler.removeCallbacksAndMessages(null);
+        stopCountdown();
         EventBusHolder.getInstance().unregister(this);
     }
 
