@@ -147,10 +147,12 @@ public class PermissionActivity extends BaseActivity {
                 Utils.showTip(this, "确定授予读写权限吗", "取消", "确定", new OnItemsClickListener() {
                     @Override
                     public void onItemsClick(int position) {
-                        // Only position 1 requests the permission; any other choice leaves the
-                        // activity on this step with no further call.
+                        // Only position 1 requests the permission; any other choice moves on to
+                        // the next step.
                         if (position == 1) {
                             requestPermission(key);
+                        } else {
+                            nextPermission();
                         }
                     }
                 });
