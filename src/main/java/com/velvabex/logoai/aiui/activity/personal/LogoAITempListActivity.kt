@@ -43,7 +43,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
         val titleBinding: CommonTitleBinding = binding.includeTitle
 
         readIntentExtras()
-        setClickListeners(binding.includeTitle.backIv, binding.includeTitle.leftTv, binding.includeTitle.rightTv)
+        setClickListeners(binding.includeTitle.backIv, binding.includeTitle.leftTv, binding.includeTitle.rightIv)
     }
 
     /**
@@ -119,7 +119,7 @@ class LogoAITempListActivity : BaseMvpActivity<TempListPresenter>() {
             finish()
         } else if (v == binding.includeTitle.leftTv) {
             finish()
-        } else if (v == binding.includeTitle.rightTv) {
+        } else if (v == binding.includeTitle.rightIv) {
             val intent2 = Intent()
             // Only a logged-in user reaches the VIP center. Everyone else is sent to login
             // instead.
