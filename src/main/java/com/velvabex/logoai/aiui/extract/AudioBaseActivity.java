@@ -68,8 +68,10 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void releaseMediaPlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             // Nulling the field makes playAudio build a fresh player next time.
             mediaPlayer = null;
@@ -194,7 +196,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();  // prepare自动播放
         } catch (IOException e) {
-
+            Toast.makeText(this, getString(R.string.play_error), Toast.LENGTH_LONG).show();
         }
     }
 
