@@ -104,6 +104,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { state ->
+            state.getString("photoFile2")?.let { path -> photoFile2 = File(path) }
+            routeIntent = state.getParcelable("routeIntent")
+        }
         val binding = createBinding()
         setContentView(binding.root)
         initView()
@@ -112,7 +116,14 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
         registerEventBus()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoFile2", photoFile2?.absolutePath)
+        outState.putParcelable("routeIntent", routeIntent)
+    }
+
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // Cancels the launched coroutines but leaves job itself active.
@@ -159,6 +170,7 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
      * newest one.
      */
     fun showLoading(content: String, cancelable: Boolean) = LoadingDialog3(this, cancelable).let {
+        dismissLoading()
         loadingDialog = it
         it.setContent(content).show()
     }
@@ -322,16 +334,17 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
         // Only RESULT_OK continues. On cancel, the temp file stays and nothing is started.
         if (requestCode == CAPTURE_IMAGE_REQUEST && resultCode == AppCompatActivity.RESULT_OK) {
             // 返回拍照图片路径并传递
+            val photoPath = photoFile2?.absolutePath ?: return
             routeIntent?.let { intent ->
                 intent.putExtra(
                     "imageSelect",
-                    photoFile2!!.absolutePath,
+                    photoPath,
                 )
                 // The same path goes under both keys, so either one can be read by the target
                 // screen.
                 intent.putExtra(
                     "photoPath",
-                    photoFile2!!.absolutePath,
+                    photoPath,
                 )
                 startActivity(intent)
                 // finishOnResult is set by showRemindDialog. The caller is finished only after the
@@ -353,8 +366,10 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
 
         // 保存图片到相册
         var saved = FileUtil.saveImageToGallery2(this, bitmap)
-        // Shown after the save call whatever it returned.
-        showSavedToast()
+        // Shown only when the save call returned a result.
+        if (saved != null) {
+            showSavedToast()
+        }
         return saved
     }
 
@@ -380,24 +395,25 @@ abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<P>>> : AppC
                 try {
                     val url = URL(it)
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.doInput = true
-                    connection.connect()
-                    // A null decode fails the non-null Bitmap declaration and lands in the catch
-                    // below, so that URL is skipped.
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        // A null decode fails the non-null Bitmap declaration and lands in the catch
+                        // below, so that URL is skipped.
+                        val bitmap: Bitmap = connection.inputStream.use { stream -> BitmapFactory.decodeStream(stream) }
 
-                    // 保存到相册
+                        // 保存到相册
 
-                    saveBitmapToGallery(bitmap)
+                        saveBitmapToGallery(bitmap)
+                    } finally {
+                        connection.disconnect()
+                    }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }.start()
         }
-        // Fires as soon as the threads are started, not when downloads finish. It also fires for
-        // an empty list.
-        showSavedToast()
     }
 
  fun showSavedToast() {
