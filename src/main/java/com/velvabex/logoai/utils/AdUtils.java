@@ -83,8 +83,7 @@ public class AdUtils {
                     save(context, value);
                     Log.i("appInfo", "value:" + value);
                 } else {
-                    value = jsonObject.optString("message");
-                    Log.i("appInfo", "message:" + value);
+                    Log.i("appInfo", "message:" + jsonObject.optString("message"));
                 }
             }
         } catch (Exception e) {
