@@ -36,6 +36,7 @@ public class AnimUtils {
         if (activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
+        isFrontVisible = mFrontImageIv.getVisibility() == View.VISIBLE;
         // 根据当前显示的布局确定旋转角度
         // 当前显示正面 → 从0°旋转到-90°
         // 当前显示背面 → 从90°旋转到0°
