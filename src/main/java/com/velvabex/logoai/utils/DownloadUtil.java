@@ -88,6 +88,7 @@ public class DownloadUtil {
             File dir = new File(dirPath);
             File file = new File(dir, fileName);
             HttpURLConnection connection = null;
+            boolean writing = false;
             try {
                 if (!dir.exists() && !dir.mkdirs()) {
                     throw new IOException("cannot create " + dirPath);
@@ -100,6 +101,7 @@ public class DownloadUtil {
                     throw new IOException("HTTP " + code);
                 }
                 long total = connection.getContentLengthLong();
+                writing = true;
                 try (InputStream in = connection.getInputStream();
                      OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
@@ -120,7 +122,7 @@ public class DownloadUtil {
                 }
                 mainHandler.post(() -> listener.onDownloadSuccess(file));
             } catch (final Exception e) {
-                if (file.exists()) {
+                if (writing && file.exists()) {
                     file.delete();
                 }
                 mainHandler.post(() -> listener.onDownloadFailed(e));
