@@ -171,7 +171,8 @@ public class PermissionUtils {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (requestCode != REQUEST_CODE) {
+            if (requestCode != REQUEST_CODE || listener == null) {
+                // Without a listener, onResume removes this re-created fragment.
                 return;
             }
             List<String> permission = Collections.singletonList(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
