@@ -327,7 +327,7 @@ public class TimestampUtil {
 			format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 			Date tmpDate2 = format.parse(dateTime);
 
-			// Only day-of-year is compared, so the same date in another year also shows 今天.
+			// Day-of-year and year are both compared, so only today's date shows 今天.
 			int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
 			Calendar calendar = Calendar.getInstance();
@@ -336,7 +336,7 @@ public class TimestampUtil {
 
 			int diff = currentDay - displayDay;
 
-			if (diff == 0) {
+			if (diff == 0 && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
 				info = "今天";
 
 			}
@@ -366,9 +366,10 @@ public class TimestampUtil {
 			calendar.setTime(tmpDate2);
 			int displayDay = calendar.get(Calendar.DAY_OF_YEAR);
 
-			// Only day-of-year is compared, and the year is ignored. When today is Jan 1 and the
-			// date is Dec 31, diff is 1 - 365 = -364, so the M月d日 form is used instead of 昨天.
-			int diff = currentDay - displayDay;
+			// The difference is counted in calendar days from today's midnight, so the year is
+			// included and Dec 31 shows 昨天 on Jan 1.
+			Date today = format.parse(format.format(new Date()));
+			int diff = (int) Math.round((today.getTime() - tmpDate2.getTime()) / (1000.0 * 60 * 60 * 24));
 
 			if (diff == 0) {
 				info = "今天" + new SimpleDateFormat(" HH:mm", Locale.getDefault()).format(tmpDate);
@@ -527,16 +528,18 @@ public class TimestampUtil {
 			}
 			SimpleDateFormat formats;
 			today.setTimeInMillis(sdf);
+			Calendar yesterday = Calendar.getInstance();
+			yesterday.add(Calendar.DAY_OF_YEAR, -1);
 			if (today.get(Calendar.YEAR) == current.get(Calendar.YEAR)
 					&& today.get(Calendar.MONTH) == current.get(Calendar.MONTH)
 					&& today.get(Calendar.DAY_OF_MONTH) == current
 							.get(Calendar.DAY_OF_MONTH)) {
 				formats = new SimpleDateFormat("今天 HH:mm", Locale.getDefault());
 				return formats.format(today.getTime());
-			} else if (today.get(Calendar.YEAR) == current.get(Calendar.YEAR)
-					&& today.get(Calendar.MONTH) == current.get(Calendar.MONTH)
-					&& today.get(Calendar.DAY_OF_MONTH) == current
-							.get(Calendar.DAY_OF_MONTH) - 1) {
+			} else if (today.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+					&& today.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)
+					&& today.get(Calendar.DAY_OF_MONTH) == yesterday
+							.get(Calendar.DAY_OF_MONTH)) {
 				formats = new SimpleDateFormat("昨天 HH:mm", Locale.getDefault());
 				return formats.format(today.getTime());
 			} else if (today.get(Calendar.YEAR) == current.get(Calendar.YEAR)) {
@@ -584,8 +587,8 @@ public class TimestampUtil {
 		// (rawOffset + now) % 86,400,000 is the milliseconds elapsed since local midnight, so
 		// subtracting it gives today's local midnight. For example, with a UTC+8 raw offset of
 		// 28,800,000 and now = 90,000,000: (118,800,000 % 86,400,000) = 32,400,000, giving
-		// 57,600,000. Only the raw offset is used, so daylight saving time is not included.
-		long zeroTimeStamp = current - (TimeZone.getDefault().getRawOffset() + current) % (1000 * 3600 * 24);
+		// 57,600,000. The offset at the current instant is used, so daylight saving time is included.
+		long zeroTimeStamp = current - (TimeZone.getDefault().getOffset(current) + current) % (1000 * 3600 * 24);
 		return zeroTimeStamp;
 	}
 
