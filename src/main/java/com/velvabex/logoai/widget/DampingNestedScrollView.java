@@ -146,8 +146,8 @@ public class DampingNestedScrollView extends NestedScrollView {
                         // 滑动中，按滑动距离的1/3平移
                         setTranslationY((ev.getRawY() - tarSY) / 3);
                         // The difference is never positive in this branch, so the listener is
-                        // called on every move while over-pulled at the bottom.
-                        if (ev.getRawY() - tarSY < dampingLimit && dampingListener != null) {
+                        // called only once the upward pull goes beyond the limit.
+                        if (ev.getRawY() - tarSY < -dampingLimit && dampingListener != null) {
                             dampingListener.onBottomLoadMore();
                         }
                         return true;
