@@ -10,7 +10,7 @@ import unnamed.ImageElement
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Counts the latch down on success or clear, so a thread waiting on it is released in either case.
+ * Counts the latch down on success, failure or clear, so a thread waiting on it is released in any case.
  */
 class ImageElementLatchTarget(
     private val element: ImageElement,
@@ -23,6 +23,10 @@ class ImageElementLatchTarget(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        latch.countDown()
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         latch.countDown()
     }
 }
