@@ -29,4 +29,10 @@ class ImageElementTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
         android.util.Log.d("EditableCanvasView", "图片加载被清除: elementId=${element.elementId}")
     }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        android.util.Log.d("EditableCanvasView", "图片加载失败: elementId=${element.elementId}")
+        element.isLoading = false
+        view.invalidate()
+    }
 }
