@@ -67,6 +67,8 @@ public class ScratchMaskView extends View {
         // getSmearedRegionFromBaseImage relies on.
         maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         maskCanvas = new Canvas(maskBitmap);
+        strokes.clear();
+        undoneStrokes.clear();
         invalidate();
     }
 
