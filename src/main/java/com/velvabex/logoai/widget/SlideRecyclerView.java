@@ -207,6 +207,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (actionWidth != NO_ACTION_WIDTH) {
                         int currentScrollX = swipeItemView.getScrollX();
                         velocityTracker.computeCurrentVelocity(1000);
