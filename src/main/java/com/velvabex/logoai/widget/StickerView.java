@@ -229,8 +229,10 @@ public class StickerView extends AppCompatImageView {
             if (isRotating) {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // 计算View中心的X和Y坐标
-                    float centerX = getX() + getWidth() / 2f;
-                    float centerY = getY() + getHeight() / 2f;
+                    int[] parentLoc = new int[2];
+                    ((View) getParent()).getLocationOnScreen(parentLoc);
+                    float centerX = parentLoc[0] + getX() + getWidth() / 2f;
+                    float centerY = parentLoc[1] + getY() + getHeight() / 2f;
                     // 获取当前手指的位置相对于View中心的角度
                     float angle = (float) Math.toDegrees(Math.atan2(event.getRawY() - centerY, event.getRawX() - centerX));
                     float originalAngle = (float) Math.toDegrees(Math.atan2(dy - centerY, dx - centerX));
@@ -255,11 +257,15 @@ public class StickerView extends AppCompatImageView {
                     if (event.getPointerCount() == 1) { // 单点：为移动
                         float tx = (float) event.getRawX();
                         float ty = (float) event.getRawY();
+                        if (Float.isNaN(dx)) { // 多点抬起后重新记录剩余手指的偏移
+                            dx = tx - getTranslationX();
+                            dy = ty - getTranslationY();
+                        }
                         // 动态修改布局的坐标
                         setTranslationX(tx - dx);
                         setTranslationY(ty - dy);
                     } else if (event.getPointerCount() == 2) { // 两点时获取距离
-                        float zoom_new_diatance = (float) Math.sqrt(
+                        float zoom_new_diatance = getScaleX() * (float) Math.sqrt(
                                 (event.getX(1) - event.getX(0)) * (event.getX(1) - event.getX(0)) +
                                         (event.getY(1) - event.getY(0)) * (event.getY(1) - event.getY(0))
                         );
@@ -285,8 +291,8 @@ public class StickerView extends AppCompatImageView {
                                 float maxScaleX = (float) parentWidth / currentWidth;
                                 float maxScaleY = (float) parentHeight / currentHeight;
 
-                                // Example: parent 1080 wide, view 540 wide, so kk is capped at 2.
-                                kk = Math.min(kk, Math.min(maxScaleX, maxScaleY));
+                                // Example: parent 1080 wide, view 540 wide, so the final scale is capped at 2.
+                                kk = Math.min(kk, Math.min(maxScaleX, maxScaleY) / startScale);
                             }
                             // 应用最终的缩放比例
                             setScaleX(startScale * kk);
@@ -304,6 +310,8 @@ public class StickerView extends AppCompatImageView {
                     break;
                 case MotionEvent.ACTION_POINTER_UP: // 多点抬起时复位
                     rd = 0;
+                    dx = Float.NaN;
+                    dy = Float.NaN;
                     break;
             }
             return true;
@@ -363,8 +371,8 @@ public class StickerView extends AppCompatImageView {
             if (zoomIcon != null) {
                 canvas.save();
                 // 记录缩放按钮位置，用于触摸判断
-                zoomHandleX = x1;
-                zoomHandleY = y1;
+                zoomHandleX = x1 - zoomWidth;
+                zoomHandleY = y1 - zoomWidth;
                 // 定义 x y 坐标
                 float zoomX = x1;
                 float zoomY = y1;
@@ -463,9 +471,12 @@ public class StickerView extends AppCompatImageView {
         float scaleY = getScaleY();
         float rotation = getRotation();
 
-        // 计算缩放后的尺寸
-        int scaledW = (int) (w * scaleX);
-        int scaledH = (int) (h * scaleY);
+        // 计算缩放并旋转后的外接尺寸
+        double rad = Math.toRadians(rotation);
+        float cos = (float) Math.abs(Math.cos(rad));
+        float sin = (float) Math.abs(Math.sin(rad));
+        int scaledW = (int) Math.ceil(w * scaleX * cos + h * scaleY * sin);
+        int scaledH = (int) Math.ceil(w * scaleX * sin + h * scaleY * cos);
 
         // 创建最终Bitmap
         Bitmap bitmap = Bitmap.createBitmap(scaledW, scaledH, Bitmap.Config.ARGB_8888);
@@ -481,6 +492,8 @@ public class StickerView extends AppCompatImageView {
         canvas.scale(scaleX, scaleY);
         // 移回原点
         canvas.translate(-w / 2f, -h / 2f);
+        canvas.translate(getPaddingLeft(), getPaddingTop());
+        canvas.concat(getImageMatrix());
 
         // 绘制图片 (不带边框和控制按钮)
         getDrawable().draw(canvas);
