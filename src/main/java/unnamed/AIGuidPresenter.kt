@@ -68,8 +68,8 @@ class AIGuidPresenter : BasePresenter<AIGuidActivity>() {
         val pagFile = File(cacheDir, fileName)
 
         // 2. 缓存命中 → 直接显示
-        if (pagFile.exists()) {
-            // An existing file is shown without any network request.
+        if (pagFile.exists() && pagFile.length() > 0) {
+            // An existing non-empty file is shown without any network request.
             view?.showPagFile(pagView, previewImage, pagFile)
             return
         }
