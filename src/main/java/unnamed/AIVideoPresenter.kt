@@ -16,6 +16,8 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
 
     private var generating = false
 
+    private val pollHandler = Handler(Looper.getMainLooper())
+
     val isGenerating: Boolean get() = generating
 
     // ---- 音频生视频 ----
@@ -23,11 +25,12 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
     fun generateSingSong(imageurl: String, mp3Url: String, ratio: String = "1:1") {
         // Without the right, nothing is shown and no request is sent.
         if (!AuthRightCache.getInstance().hasRight(view)) return
-        // Cancelling only clears the flag and closes the screen. The view calls that follow are
+        // Cancelling clears the flag, drops any scheduled poll and closes the screen. The view calls that follow are
         // made through view?, so they do nothing once the view is null.
         view?.showLoading("视频生成中...", "请耐心等待，也可返回体验其他功能，\n 稍后前往【我的】-【生成记录】中查看结果", object : LoadingDialog3.CancelListener {
             override fun onCancel() {
                 super.onCancel()
+                pollHandler.removeCallbacksAndMessages(null)
                 setGenerating(false)
                 view?.finish()
             }
@@ -119,6 +122,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                         queryI2vStatus(data.data.traceid)
                     } else {
                         ToastUtils.showToast(view?.baseContext, data?.msg)
+                        view?.hideLoading()
                     }
                 }
                 override fun onFailure(code: String, msg: String) {
@@ -169,6 +173,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                 view?.finish()
             }
         })
+        retryCount = 0
         val map = HashMap<String, String?>().apply {
             put("imageurl", imageurl)
             put("templateid", templateid)
@@ -181,6 +186,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                         queryAnimateStatus(data.data.traceid)
                     } else {
                         ToastUtils.showToast(view?.baseContext, data?.msg)
+                        view?.hideLoading()
                     }
                 }
                 override fun onFailure(code: String, msg: String) {
@@ -215,6 +221,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
                 override fun onFailure(code: String, msg: String) {
                     ToastUtils.showToast(view?.baseContext, msg)
                     view?.hideLoading()
+                    setGenerating(false)
                 }
             })
     }
@@ -228,6 +235,8 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
         // The counter goes up before the delay is picked, so the first poll waits 5 s, the second
         // 15 s, and every later one 30 s. Counted from the submit reply, that gives polls at 5,
         // 20, 50 and 80 s.
+        // A closed screen is not polled any more.
+        if (view?.run { isFinishing || isDestroyed } != false) return
         retryCount++
         generating = true
         val delay = when (retryCount) {
@@ -237,7 +246,7 @@ class AIVideoPresenter : BasePresenter<AIVideoActivity>() {
         }
         // The poll is posted to the main looper, so it starts on the main thread, as the first
         // query does.
-        Handler(Looper.getMainLooper()).postDelayed({
+        pollHandler.postDelayed({
             // 0 polls I2V, 1 polls SingSong and 2 polls animate. These codes must match the ones
             // the query methods pass, and any other value posts nothing.
             when (toolType) {
