@@ -113,6 +113,10 @@ public abstract class AbstractTypeSerializer
         if (idMetadata == null) {
             return null;
         }
+        ensureTypeId(idMetadata);
+        if (idMetadata.id == null) {
+            return null;
+        }
         return jgen.writeTypePrefix(idMetadata);
     }
 
@@ -121,7 +125,10 @@ public abstract class AbstractTypeSerializer
         throws IOException
     {
         // The id is resolved before writing. If none can be found, nothing is written and null is
-        // returned.
+        // returned; so too when the prefix wrote nothing.
+        if (idMetadata == null) {
+            return null;
+        }
         ensureTypeId(idMetadata);
         if (idMetadata.id == null) {
             return null;
