@@ -213,6 +213,9 @@ public class ApiClient {
                             result = delivery.success(text);
                         }
                     }
+                } catch (IOException e) {
+                    String msg = context != null ? context.getString(R.string.network_error) : e.getMessage();
+                    result = delivery.failure("-1", msg);
                 }
                 mainHandler().post(result);
             }
