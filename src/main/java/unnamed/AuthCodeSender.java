@@ -46,6 +46,7 @@ public class AuthCodeSender {
 
                         @Override
                         public void onFailure(String code, String msg) {
+                            callback.onFailed(msg);
                         }
 
                     });
