@@ -63,7 +63,8 @@ public class AuthToken {
 
 	public AuthToken editProject(Consumer<Project> modifier) {
 		if (this.project == null)
-			modifier.accept(this.project = new Project());
+			this.project = new Project();
+		modifier.accept(this.project);
 		return this;
 	}
 
@@ -79,7 +80,8 @@ public class AuthToken {
 
 	public AuthToken editUser(Consumer<User> modifier) {
 		if (this.user == null)
-			modifier.accept(this.user = new User());
+			this.user = new User();
+		modifier.accept(this.user);
 		return this;
 	}
 
@@ -214,7 +216,8 @@ public class AuthToken {
 
 	public AuthToken editDomain(Consumer<Domain> modifier) {
 		if (this.domain == null)
-			modifier.accept(this.domain = new Domain());
+			this.domain = new Domain();
+		modifier.accept(this.domain);
 		return this;
 	}
 }
