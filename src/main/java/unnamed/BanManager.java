@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class BanManager {
 
     private static Context appContext;
-    private static BanManager instance;
+    private static volatile BanManager instance;
 
     public static String BAN_KEY = "banAccount";
     private String sensitiveWord = null;
