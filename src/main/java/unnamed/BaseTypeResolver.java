@@ -39,8 +39,6 @@ public class BaseTypeResolver extends BaseStateHandler implements NodeVisitor {
             }
         }
 
-        final NamespaceSchema namespaceSchema = reader.schemas.get(parts[0]);
-
         // The placeholder is returned now; its delegate stays null until the deferred action finds
         // the type, and stays null if it never does.
         final NamedNode
@@ -51,6 +49,12 @@ public class BaseTypeResolver extends BaseStateHandler implements NodeVisitor {
 
             @Override
             public void run() {
+
+                final NamespaceSchema namespaceSchema = reader.schemas.get(parts[0]);
+                if (namespaceSchema == null) {
+                    reader.reportError("XMLSchemaReader.UndefinedComplexOrSimpleType", base);
+                    return;
+                }
 
                 // The local "schema" hides the field, so the field is reached through
                 // BaseTypeResolver.this. Named types are tried before TypeInfos.
