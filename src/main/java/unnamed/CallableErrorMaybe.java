@@ -19,8 +19,8 @@ public final class CallableErrorMaybe<T> extends AbstractMaybe<T> {
         try {
             ex = ObjectChecks.requireNonNull(errorCallable.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable e) {
+            ErrorReporter.throwIfFatal(e);
             ex = e;
-            ErrorReporter.onError(ex);
         }
         observer.onError(ex);
     }
