@@ -81,6 +81,9 @@ public class ChainHelper extends ChainBase {
 
         // Style goes on the head element only: 0, 1, 2 for SPREAD, SPREAD_INSIDE, PACKED; other
         // styles set nothing.
+        if (first == null) {
+            return;
+        }
         switch (style) {
             case SPREAD:
                 first.setChainStyle(0);
