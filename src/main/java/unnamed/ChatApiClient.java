@@ -316,7 +316,7 @@ public class ChatApiClient {
                             //返回的是不合法的词
                             BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos));
                             List<String> list = GsonUtils.jsonToBean(magicStreamInfo.message, IllegalBean.class).getIllegalTexts();
-                            listener.onError("400", list, magicStreamInfo.data.results.get(0));
+                            listener.onError("400", list, (magicStreamInfo.data != null && magicStreamInfo.data.results != null && !magicStreamInfo.data.results.isEmpty()) ? magicStreamInfo.data.results.get(0) : null);
                             eventSource.cancel();
                             return;
                         } else if (magicStreamInfo != null && magicStreamInfo.data != null && magicStreamInfo.data.getIllegalTexts() != null && !magicStreamInfo.data.getIllegalTexts().isEmpty()) {
