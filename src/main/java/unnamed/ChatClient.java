@@ -106,7 +106,7 @@ public class ChatClient implements ToastDelegate {
                                 final ChatInfo chatInfo = GsonUtils.jsonToBean(data, ChatInfo.class);
                                 if (chatInfo != null) {
                                     if (chatInfo.message != null && chatInfo.message.contains("illegalTexts")) {
-                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos));
+                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos.param));
 
                                         IllegalBean illegal = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class);
                                         final List<String> list = illegal.getIllegalTexts();
@@ -115,15 +115,16 @@ public class ChatClient implements ToastDelegate {
                                         eventSource.cancel();
                                         return;
                                     } else if (chatInfo.data != null && chatInfo.data.getIllegalTexts() != null && !chatInfo.data.getIllegalTexts().isEmpty()) {
-                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos));
+                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos.param));
                                         callBackListener.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.message);
                                         eventSource.cancel();
                                         return;
                                     } else if (chatInfo.code == 417 && !StringUtil.isEmpty(chatInfo.message) && chatInfo.message.contains("敏感词")
                                             && chatInfo.data != null) {
-                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos));
+                                        BanManager.getInstance().setSensitiveWord(GsonUtils.beanToJson(infos.param));
                                         callBackListener.onError("400", chatInfo.data.getIllegalTexts(), chatInfo.data.outputContent);
                                         eventSource.cancel();
+                                        return;
                                     }
                                 }
                                 BanManager.getInstance().setSensitiveWord("");
@@ -257,7 +258,7 @@ public class ChatClient implements ToastDelegate {
         String json = Base64DES.encrypt2(json1, "1012");
         Logger3.log(json1);
         Logger3.log(json);
-        if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos).equals(BanManager.getInstance().getSensitiveWord())) {
+        if (BanManager.getInstance().hasSensitiveWord() && GsonUtils.beanToJson(infos.param).equals(BanManager.getInstance().getSensitiveWord())) {
             ChatClient.this.showText("请调整文案后重试");
             callBackListener.onCancel();
             return;
