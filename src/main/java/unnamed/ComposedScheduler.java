@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -81,22 +82,48 @@ public final class ComposedScheduler extends Scheduler implements Disposable2 {
         public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             final Runnable task = RxJavaPlugins.onSchedule(run);
             final SequentialDisposable taskDisposable = new SequentialDisposable();
+            final AtomicReference<CompletableObserver> observerRef = new AtomicReference<>();
+            final AtomicBoolean cancelled = new AtomicBoolean();
             tasks.push(new Completable() {
                 @Override
                 protected void subscribeActual(CompletableObserver observer) {
                     observer.onSubscribe(taskDisposable);
+                    observerRef.set(observer);
+                    if (cancelled.get()) {
+                        completeOnce(observerRef);
+                        return;
+                    }
                     taskDisposable.replace(actualWorker.schedule(() -> {
                         try {
                             if (!taskDisposable.isDisposed()) {
                                 task.run();
                             }
                         } finally {
-                            observer.onComplete();
+                            completeOnce(observerRef);
                         }
                     }, delay, unit));
                 }
             });
-            return taskDisposable;
+            return new Disposable() {
+                @Override
+                public void dispose() {
+                    cancelled.set(true);
+                    taskDisposable.dispose();
+                    completeOnce(observerRef);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return taskDisposable.isDisposed();
+                }
+            };
+        }
+
+        private static void completeOnce(AtomicReference<CompletableObserver> observerRef) {
+            CompletableObserver o = observerRef.getAndSet(null);
+            if (o != null) {
+                o.onComplete();
+            }
         }
 
         @Override
