@@ -40,7 +40,7 @@ public abstract class CompositePair extends BaseKey {
 
     @Override
     public boolean equals(Object object) {
-        if (this.getClass() != object.getClass()) {
+        if (object == null || this.getClass() != object.getClass()) {
             return false;
         } else {
             CompositePair that = (CompositePair) object;
