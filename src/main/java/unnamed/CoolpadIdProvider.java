@@ -32,20 +32,29 @@ public class CoolpadIdProvider implements DeviceIdProvider {
     @Override
     public String getName() {
         String identifier = null;
+        boolean bound = false;
         try {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.coolpad.deviceidsupport", "com.coolpad.deviceidsupport.DeviceIdService"));
-            if (context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            if (bound) {
                 // Blocks until the connection holder queues a binder; take() has no timeout.
                 final IBinder iBinder = ServiceConnectionHolder.binderQueue.take();
                 CoolpadIdManagerProxy proxy = new CoolpadIdManagerProxy(iBinder);
                 identifier = proxy.queryIdentifier(context.getPackageName());
-                context.unbindService(serviceConnection);
             }
         } catch (Throwable e) {
             // Any failure, including an interrupted wait, is logged and leaves the identifier
             // null.
             GELog.e("GE.CoolpadImpl", e.getMessage());
+        } finally {
+            if (bound) {
+                try {
+                    context.unbindService(serviceConnection);
+                } catch (Throwable e) {
+                    GELog.e("GE.CoolpadImpl", e.getMessage());
+                }
+            }
         }
         return identifier;
     }
@@ -64,19 +73,20 @@ public class CoolpadIdProvider implements DeviceIdProvider {
 
         public String queryIdentifier(String pkgName) {
             String identifier = null;
+            final Parcel data = Parcel.obtain();
+            final Parcel reply = Parcel.obtain();
             try {
-                final Parcel data = Parcel.obtain();
-                final Parcel reply = Parcel.obtain();
                 data.writeInterfaceToken("com.coolpad.deviceidsupport.IDeviceIdManager");
                 data.writeString(pkgName);
                 remote.transact(2, data, reply, 0);
                 // Throws an exception reported by the remote side before the reply string is read.
                 reply.readException();
                 identifier = reply.readString();
-                data.recycle();
-                reply.recycle();
             } catch (Throwable e) {
                 GELog.e("GE.CoolpadImpl", e.getMessage());
+            } finally {
+                data.recycle();
+                reply.recycle();
             }
             return identifier;
         }
