@@ -33,6 +33,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             if (cb == null) {
                 // Ref is dead!
                 callbacks.remove(ref);
+                i--;
             }
         }
         // addIfAbsent uses WeakCallbackRef.equals, which compares referents by identity, so adding
@@ -56,6 +57,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             } else {
                 // Ref is dead!
                 callbacks.remove(ref);
+                i--;
             }
         }
     }
@@ -70,6 +72,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             } else {
                 // Ref is dead!
                 callbacks.remove(ref);
+                i--;
             }
         }
     }
@@ -84,6 +87,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             } else {
                 // Ref is dead!
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
     }
@@ -96,6 +100,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             // Removes the matching entry and any cleared ones in the same pass.
             if (cb == null || cb == callback) {
                 callbacks.remove(ref);
+                i--;
             }
         }
     }
