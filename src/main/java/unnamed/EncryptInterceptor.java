@@ -40,7 +40,7 @@ public class EncryptInterceptor implements Interceptor {
                 if (c_split.length() >= 5) {
                     c = c_split.substring(0, 5);
                 } else {
-                    c = c_split.substring(0, 4);
+                    c = c_split.substring(0, Math.min(4, c_split.length()));
                 }
             }
             cmd = c;
@@ -189,7 +189,7 @@ public class EncryptInterceptor implements Interceptor {
                      }
                      decryptStr = object.toString();
                  } catch (JSONException e) {
-                     throw new RuntimeException(e);
+                     throw new IOException(e);
                  }
              }
 
