@@ -44,7 +44,9 @@ class ExecutorUtils {
         // With zero core threads, at most one thread, and an unbounded queue, tasks run one at a
         // time in submission order. The idle worker ends after keepAliveTime milliseconds.
         ThreadPoolExecutor ret = new ThreadPoolExecutor(0, 1, keepAliveTime, TimeUnit.MILLISECONDS, new LinkedBlockingDeque<Runnable>(), factory);
-        ret.allowCoreThreadTimeOut(true);
+        if (keepAliveTime > 0) {
+            ret.allowCoreThreadTimeOut(true);
+        }
         return ret;
     }
 
