@@ -61,7 +61,7 @@ public abstract class Expression implements Serializable {
         return !new PairVisitor() {
             @Override
             protected void visitPair(String line1, String line2) {
-                if (!left.compareTokens(line1, line2) && right.compareTokens(line1, line2)) {
+                if (left.compareTokens(line1, line2) && !right.compareTokens(line1, line2)) {
                     throw mismatch;
                 }
             }
