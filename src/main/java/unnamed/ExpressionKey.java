@@ -58,7 +58,7 @@ public class ExpressionKey extends BaseKey implements Visitable {
     @Override
     public boolean equals(Object o) {
         // Uses exact class comparison, so a subclass instance never equals an ExpressionKey.
-        if (o.getClass() != ExpressionKey.class) {
+        if (o == null || o.getClass() != ExpressionKey.class) {
             return false;
         }
         ExpressionKey other = (ExpressionKey) o;
