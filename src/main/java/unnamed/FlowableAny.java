@@ -67,7 +67,7 @@ public final class FlowableAny<T> extends SourceFlowable<T, Boolean> {
                 b = predicate.test(t);
             } catch (Throwable e) {
                 // A throwing predicate cancels upstream, then fails downstream.
-                ErrorPlugins.reportError(e);
+                ErrorPlugins.throwIfFatal(e);
                 upstream.cancel();
                 onError(e);
                 return;
