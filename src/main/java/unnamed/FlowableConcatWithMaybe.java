@@ -139,6 +139,8 @@ public final class FlowableConcatWithMaybe<T> extends SourceFlowable<T, T> {
             if (errors.addThrowable(t)) {
                 DisposableHelper2.dispose(otherObserver);
                 drain();
+            } else {
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -328,6 +330,8 @@ public final class FlowableConcatWithMaybe<T> extends SourceFlowable<T, T> {
                 // An error from other also cancels the main source.
                 SubscriptionHelper.cancel(upstream);
                 drain();
+            } else {
+                RxJavaPlugins.onError(e);
             }
         }
 
