@@ -19,8 +19,8 @@ public final class FlowableErrorSupplier<T> extends FlowableSource<T> {
             // different error.
             error = NullChecks.requireNonNull(errorSupplier.get(), "Callable returned a null Throwable.");
         } catch (Throwable t) {
+            ErrorPlugins.throwIfFatal(t);
             error = t;
-            ErrorPlugins.onError(error);
         }
 
         ErrorEmitter.error(error, subscriber);
