@@ -43,8 +43,8 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
     Boolean manageMode = false;
 
     /**
-     * Replaced, not appended, by each showRecords call; the selection flags live on these
-     * elements.
+     * Replaced by showRecords for the first page and appended to for later pages; the selection
+     * flags live on these elements.
      */
     List<GenerateRecordBean.RecordsBean> records = null;
 
@@ -99,9 +99,14 @@ public class GenerateRecordsFragment extends BaseMvpFragment<GenerateRecordsPres
         }
 
         // 更新数据并刷新适配器
-        records = recordsBeans;
-        // This is the same list object that the selection methods later mutate in place.
-        adapter.setNewData(records);
+        if (pageNum == 1 || records == null) {
+            records = recordsBeans;
+            // This is the same list object that the selection methods later mutate in place.
+            adapter.setNewData(records);
+        } else {
+            records.addAll(recordsBeans);
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
