@@ -28,7 +28,9 @@ class GenerateRecordsPresenter : BasePresenter<GenerateRecordsFragment>() {
                 override fun onSuccess(data: BaseNetBean<GenerateRecordBean>?) {
                     val records: List<GenerateRecordBean.RecordsBean>? = data?.data?.records
                     if (data?.code != 0 || (records.isNullOrEmpty() && pageNum == 1)) {
-                        view?.showEmptyState()
+                        if (pageNum == 1) {
+                            view?.showEmptyState()
+                        }
                     } else {
                         view?.showRecords(records ?: emptyList())
                     }
