@@ -104,9 +104,11 @@ public class GravityEngineHelper {
                 new InitializeCallback() {
                     @Override
                     public void onFailed(String s, JSONObject jsonObject) {
-                        // Failure is only logged; the callback is never notified, and onFailed2 is
-                        // never called from this class.
+                        // Failure is logged and passed to the callback through onFailed2.
                         Log.d("GravityEngineHelper", "initialize failed " + s);
+                        if (callback != null) {
+                            callback.onFailed2(s);
+                        }
                     }
 
                     @Override
