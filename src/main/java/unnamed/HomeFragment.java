@@ -389,6 +389,9 @@ public void showCategories(List<CategaryBean> categories) {
             }
         };
         binding.rvRecommendedSections.setLayoutManager(layoutManager);
+        if (adapter != null) {
+            binding.rvRecommendedSections.setAdapter(adapter);
+        }
 
         // 2. 添加底部间距
         binding.rvRecommendedSections.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -406,16 +409,16 @@ public void showCategories(List<CategaryBean> categories) {
 
     // 3. 设置Adapter
     if (adapter == null) {
-        // The adapter and its listeners are created only on the first call. The listeners keep
-        // that first list, so later clicks resolve positions against it.
+        // The adapter is created only on the first call. The listeners are set on every call, so
+        // clicks resolve positions against the latest list.
         adapter = new CategoryAdapter();
         binding.rvRecommendedSections.setAdapter(adapter);
-
-        // 4. 设置事件处理
-        adapter.setOnItemClickListener((adapter1, view, position) -> onCategoryClick(categories, adapter1, view, position));
-        adapter.setOnTemplateClickListener(template -> openTemplate(categories, template));
-        adapter.setOnSeeAllClickListener(category -> navigateToSeeAll(categories, category));
     }
+
+    // 4. 设置事件处理
+    adapter.setOnItemClickListener((adapter1, view, position) -> onCategoryClick(categories, adapter1, view, position));
+    adapter.setOnTemplateClickListener(template -> openTemplate(categories, template));
+    adapter.setOnSeeAllClickListener(category -> navigateToSeeAll(categories, category));
 
     // 5. 设置数据
     adapter.setCategories(categories);
@@ -443,5 +446,6 @@ public void onAttach(@NonNull Context context) {
 @Override
 public void onDestroyView() {
     super.onDestroyView();
+    layoutInitialized = false;
 }
 }
