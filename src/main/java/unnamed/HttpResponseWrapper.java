@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import okhttp3.MediaType;
 import okhttp3.Response;
 
 import org.slf4j.Logger;
@@ -77,6 +80,11 @@ public class HttpResponseWrapper implements HttpResponse {
 
     @Override
     public InputStream getBody() {
+        if (this.body != null) {
+            MediaType type = response.body().contentType();
+            return new ByteArrayInputStream(this.body.getBytes(
+                    type != null ? type.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8));
+        }
         return response.body()
                 .byteStream();
     }
