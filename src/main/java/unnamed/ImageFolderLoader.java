@@ -69,6 +69,7 @@ public class ImageFolderLoader extends BaseLoaderCallbacks implements LoaderMana
             folders.add(folder);
 
             Cursor cursor = (Cursor) data;
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
 
 
@@ -107,9 +108,8 @@ public class ImageFolderLoader extends BaseLoaderCallbacks implements LoaderMana
                 }
             }
 
-            // The cursor is closed only after the listener has received the folders.
+            // The cursor belongs to the loader, which closes it.
             folderCallback.onFoldersLoaded(folders);
-            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
