@@ -41,10 +41,10 @@ public class IntRect {
     }
 
     public int centerY() {
-        return (this.top + this.height) / 2;
+        return this.top + this.height / 2;
     }
 
     public int centerX() {
-        return (this.left + this.width) / 2;
+        return this.left + this.width / 2;
     }
 }
