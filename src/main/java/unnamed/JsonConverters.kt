@@ -50,5 +50,5 @@ fun Number.normalizeNumber(): Number {
     }
 
     val asLong = toLong()
-    return if (asLong.toString() == asText) asLong else BigInteger(asText)
+    return if (asLong.toString() == asText) asLong else asText.toBigIntegerOrNull() ?: BigDecimal(asText)
 }
