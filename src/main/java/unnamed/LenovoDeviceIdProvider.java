@@ -26,23 +26,31 @@ class LenovoDeviceIdProvider implements NamedToggle {
     @Override
     public String getName() {
         String id = null;
+        boolean bound = false;
 
         try {
 
             final Intent intent = new Intent();
             intent.setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService");
-            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            if (bound) {
                 // 返回数据
                 final IBinder service = ServiceConnectionHolder.binderQueue.take();
                 final DeviceIdInterfaceProxy proxy = new DeviceIdInterfaceProxy(service);
                 id = proxy.getId();
-
-                // 释放资源
-                context.unbindService(connection);
             }
 
         } catch (Throwable e) {
             GELog.e("GE.LenovoImpl", e.getMessage());
+        } finally {
+            // 释放资源
+            if (bound) {
+                try {
+                    context.unbindService(connection);
+                } catch (Throwable e) {
+                    GELog.e("GE.LenovoImpl", e.getMessage());
+                }
+            }
         }
 
         return id;
@@ -61,9 +69,9 @@ class LenovoDeviceIdProvider implements NamedToggle {
 
         public String getId() {
             String result = null;
+            Parcel request = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                Parcel request = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
 
                 // 与服务端约定Descriptor
                 request.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
@@ -73,11 +81,11 @@ class LenovoDeviceIdProvider implements NamedToggle {
                 reply.readException();
                 result = reply.readString();
 
-                request.recycle();
-                reply.recycle();
-
             } catch (Throwable e) {
                 GELog.e("GE.LenovoImpl", e.getMessage());
+            } finally {
+                request.recycle();
+                reply.recycle();
             }
             return result;
         }
