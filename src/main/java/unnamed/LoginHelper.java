@@ -79,7 +79,7 @@ public class LoginHelper {
 
                                 // The value is lowercased before the checks, so "M" and "Man"
                                 // match the checks below.
-                                String sex = userInfoData.getSex().toLowerCase();
+                                String sex = userInfoData.getSex() == null ? "" : userInfoData.getSex().toLowerCase();
                                 // 服务器未返回性别时默认为"0"
                                 if (StringUtil.isEmpty(sex)) {
                                     sex = "0";
@@ -178,7 +178,7 @@ public class LoginHelper {
                                 }
 
                             } else {
-                                if (data.getData().equals("100027")){
+                                if (String.valueOf(data.getCode()).equals("100027")){
                                     callback.onFailed("请检查权限或升级版本");
                                 } else {
                                     callback.onFailed(data.getMessage());
