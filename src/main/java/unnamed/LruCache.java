@@ -20,7 +20,7 @@ public final class LruCache<K, V> {
 
         @Override
         public boolean removeEldestEntry(Map.Entry<K, V> eldest) {
-            return size() >= this.capacity;
+            return size() > this.capacity;
         }
     }
 
