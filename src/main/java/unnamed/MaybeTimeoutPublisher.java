@@ -29,6 +29,7 @@ public final class MaybeTimeoutPublisher<T, U> extends AbstractMaybe<T, T> {
         // indicator fires synchronously during subscribe.
         observer.onSubscribe(parent);
         timeoutIndicator.subscribe(parent.timeoutObserver);
+        source.subscribe(parent);
         RxHooks.onSubscribe(parent);
     }
 
