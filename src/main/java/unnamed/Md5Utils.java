@@ -25,6 +25,7 @@ public class Md5Utils {
         byte bufFileContent[] = new byte[1024];
         try {
             InputStream fin = new FileInputStream(fileName);
+            try {
 
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             int numRead = 0;
@@ -36,6 +37,9 @@ public class Md5Utils {
 
             // 16计算结果转换为字符串
             return toHex(md5.digest());
+            } finally {
+                fin.close();
+            }
         } catch (Exception ex) {
         }
         // Any failure, such as a missing file or a read error, ends here as null rather than an
