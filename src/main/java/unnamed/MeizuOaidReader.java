@@ -37,13 +37,16 @@ class MeizuOaidReader implements NamedToggle {
             // A null cursor or an empty cursor leaves oaId null. Any thrown error is logged and
             // also yields null.
             if (null != cursor) {
-                if (cursor.moveToFirst()) {
-                    String key = "value";
-                    int columnIndex = cursor.getColumnIndex(key);
-                    oaId = cursor.getString(columnIndex);
-                    GELog.i("GE.MeizuImpl", "OAID query success: " + oaId);
+                try {
+                    if (cursor.moveToFirst()) {
+                        String key = "value";
+                        int columnIndex = cursor.getColumnIndex(key);
+                        oaId = cursor.getString(columnIndex);
+                        GELog.i("GE.MeizuImpl", "OAID query success: " + oaId);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         } catch (Throwable exception) {
             GELog.e("GE.MeizuImpl", exception.getMessage());
