@@ -371,6 +371,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
 
             @Override
             public void onFailed(String msg) {
+                refreshLayout.finishRefresh();
             }
         });
     }
