@@ -59,11 +59,11 @@ public class MsvParserFactory extends SAXParserFactory {
 
     @Override
     public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
-        // Panic mode is also set on the loader. The delegate still receives every feature, this
-        // one included.
+        // Panic mode is set on the loader. The delegate receives every other feature.
         if (name.equals("http://www.sun.com/xmlns/msv/features/panicMode"))
             this.loader.setFeature(name, value);
-        this.delegate.setFeature(name, value);
+        else
+            this.delegate.setFeature(name, value);
     }
 
     @Override
