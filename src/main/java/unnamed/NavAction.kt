@@ -20,7 +20,7 @@ public class NavAction @JvmOverloads constructor(
             return false
         }
         // Bundles are compared by their entries, a missing bundle never matches a present one
-        return (args == other.args || args?.keySet()?.all { key ->
+        return (args == other.args || args?.size() == other.args?.size() && args?.keySet()?.all { key ->
             args?.get(key) == other.args?.get(key)
         } == true)
     }
