@@ -41,7 +41,7 @@ class OaidCallback implements OnGetOaidListener {
             // id.
             this.trackerManager.getBaseConfig().setOaid(id);
         } catch (Exception e) {
-            Log.e(TrackerManager.TAG, e.getMessage().toString());
+            Log.e(TrackerManager.TAG, String.valueOf(e.getMessage()));
         }
         if (listener != null) {
             listener.onGetOaid(id);
