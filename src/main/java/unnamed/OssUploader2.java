@@ -106,6 +106,8 @@ public class OssUploader2 {
                     }
                 } catch (org.json.JSONException e) {
                     complete(listener, false, e.getMessage(), null);
+                } catch (IOException e) {
+                    complete(listener, false, context.getString(R.string.network_error), null);
                 }
             }
         });
