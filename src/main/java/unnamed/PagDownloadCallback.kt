@@ -30,6 +30,7 @@ class PagDownloadCallback(
         val body = resp.body
         if (!resp.isSuccessful || body == null) {
             Logger3.error("PAG", "Invalid response: ${resp.message}")
+            body?.close()
             return
         }
         val bytes = body.bytes()
