@@ -100,6 +100,7 @@ public class PathDrawable extends BaseShapeDrawable {
      */
     public void setColors(final int... array) {
         this.fillColors = new ArrayList<>();
+        this.cacheDirty = true;
         for (final int i : array) {
             this.fillColors.add(i);
         }
@@ -130,13 +131,15 @@ public class PathDrawable extends BaseShapeDrawable {
         } else {
             // Translucent paint: render the paths into a cached bitmap and draw that with the paint's alpha.
             this.ensureBitmap(width, height);
-            // cacheDirty is set only when ensureBitmap creates a new bitmap, so the cache is
-            // redrawn only after a size change.
+            // cacheDirty is set when ensureBitmap creates a new bitmap or when the paths or colors
+            // change, so the cache is redrawn only after such a change.
             if (this.cacheDirty) {
+                final int alpha = this.paint.getAlpha();
                 // The bitmap is reused, so its previous pixels are cleared to transparent before
                 // the paths are redrawn.
                 this.cacheBitmap.eraseColor(0);
                 this.drawPaths(new Canvas(this.cacheBitmap));
+                this.paint.setAlpha(alpha);
                 this.cacheDirty = false;
             }
             canvas.drawBitmap(this.cacheBitmap, (float)bounds.left, (float)bounds.top, this.paint);
@@ -185,6 +188,7 @@ public class PathDrawable extends BaseShapeDrawable {
             final int offsetX = this.offsetX;
             final int offsetY = this.offsetY;
             this.scaledPaths = PathUtils.scalePaths((1.0f * n5) / this.baseWidth, (1.0f * n6) / this.baseHeight, this.sourcePaths, this.pathStrings);
+            super.setBounds(n, n2, n3, n4);
             // On success, updateBounds has already set the bounds. Otherwise the requested size is
             // kept and the old offset is scaled proportionally.
             if (!this.updateBounds()) {
@@ -239,6 +243,7 @@ public class PathDrawable extends BaseShapeDrawable {
         this.baseWidth = 0;
         this.baseHeight = 0;
         this.scaledPaths = (this.sourcePaths = new ArrayList<>());
+        this.cacheDirty = true;
         this.pathStrings = new ArrayList<>();
         for (final String s : array) {
             this.pathStrings.add(s);
