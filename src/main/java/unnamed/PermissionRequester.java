@@ -69,9 +69,9 @@ public final class PermissionRequester implements com.hjq.permissions.IPermissio
     }
 
     public void showSettingsDialog(final Context context, final List<String> permissionStrArr) {
-        // This overwrites rationaleMessage. It is cleared again only in onRequestFinished.
-        rationaleMessage = "我们需要相关权限，才能实现功能，点击前往，将转到应用的设置界面，请开启应用的" + PermissionUtils2.getPermissionNames(context, permissionStrArr) + "。";
-        new AlertDialog.Builder(context).setTitle("需要权限").setMessage(rationaleMessage)
+        // The settings text is kept local, so rationaleMessage is left as it was.
+        String settingsMessage = "我们需要相关权限，才能实现功能，点击前往，将转到应用的设置界面，请开启应用的" + PermissionUtils2.getPermissionNames(context, permissionStrArr) + "。";
+        new AlertDialog.Builder(context).setTitle("需要权限").setMessage(settingsMessage)
                 .setPositiveButton("前往", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -89,8 +89,8 @@ public final class PermissionRequester implements com.hjq.permissions.IPermissio
     @Override
     public void interceptRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @Nullable com.hjq.permissions.OnPermissionCallback callback) {
         for (String one: allPermissions){
-            // Each permission has a stored flag, where 1 means it was requested before. The flag
-            // is set as the loop goes.
+            // Each permission has a stored flag, where 1 means it was requested before. The flags
+            // are set only after every permission has been checked.
             int isAsk = (int)SPUtils.get(one,0);
             if (isAsk == 1) {
                 // On this path the callback is never invoked, and permissions after this one in
@@ -98,6 +98,8 @@ public final class PermissionRequester implements com.hjq.permissions.IPermissio
                 showSettingsDialog(activity, allPermissions);
                 return;
             }
+        }
+        for (String one: allPermissions){
             SPUtils.put(one,1);
         }
 
