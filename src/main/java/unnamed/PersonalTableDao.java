@@ -26,6 +26,7 @@ public interface PersonalTableDao extends BaseDao<PersonalTable> {
         for (PersonalTable bean : beans) {
             deleteById(bean.getId());
         }
+        insertAll(beans);
     }
 
     @Query("select * from PersonalTable order by order_num")
