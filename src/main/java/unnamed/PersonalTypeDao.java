@@ -219,6 +219,19 @@ public final class PersonalTypeDao implements PersonalTypeQueries {
   }
 
   @Override
+  public List<Long> insertAllNow(final List<PersonalTypeTable> item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final List<Long> _result = __insertionAdapterOfPersonalTypeTable.insertAndReturnIdsList(item);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public ListenableFuture<Long> replacePersonalType(final PersonalTypeTable item) {
     return GuavaRoom.createListenableFuture(__db, true, new Callable<Long>() {
       @Override

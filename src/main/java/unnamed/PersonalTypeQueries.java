@@ -30,6 +30,9 @@ public interface PersonalTypeQueries {
     ListenableFuture<List<Long>> insertAll(List<PersonalTypeTable> item);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
+    List<Long> insertAllNow(List<PersonalTypeTable> item);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     ListenableFuture<Long> replacePersonalType(PersonalTypeTable item);
 
     @Query("delete from PersonalTypeTable where id = :id")
@@ -44,7 +47,7 @@ public interface PersonalTypeQueries {
     @Transaction
     default void replaceAll(List<PersonalTypeTable> item) {
         deleteAll();
-        insertAll(item);
+        insertAllNow(item);
     }
 
     @Query("delete from PersonalTypeTable")
