@@ -40,8 +40,11 @@ final class ProxyCacheManager {
    */
   private synchronized void releaseProxy() {
     if (clientsCount.decrementAndGet() <= 0) {
-      this.httpProxy.stop();
-      this.httpProxy = null;
+      clientsCount.set(0);
+      if (this.httpProxy != null) {
+        this.httpProxy.stop();
+        this.httpProxy = null;
+      }
     }
   }
 
@@ -55,16 +58,16 @@ final class ProxyCacheManager {
 
   private synchronized void ensureProxy() throws ProxyException {
     this.httpProxy = this.httpProxy == null ? this.createHttpProxy() : this.httpProxy;
+    this.clientsCount.incrementAndGet();
   }
 
   /**
-   * The proxy is ensured before the count goes up. The finally block decrements even when handle
+   * The proxy is ensured and the count goes up under the same lock. The finally block decrements even when handle
    * throws, keeping increments and decrements paired.
    */
   public void processRequest(HttpRequest request, Socket socket) throws ProxyException, IOException {
     this.ensureProxy();
     try {
-      this.clientsCount.incrementAndGet();
       this.httpProxy.handle(request, socket);
     } finally {
       this.releaseProxy();
