@@ -47,7 +47,7 @@ public class RawValue
     {
         if (value instanceof JsonSerializable) {
             ((JsonSerializable) value).writeTo(out, event, contentType);
-        } else if (value instanceof ByteEncodable) {
+        } else {
             serializeWithType(out, event);
         }
     }
