@@ -67,6 +67,8 @@ public abstract class ReferenceTypeDeserializer<T>
             // No content deserializer is configured yet, so one is looked up from the content
             // type.
             deser = ctxt.findNonContextualValueDeserializer(valueType.getContentType(), property);
+            deser = ctxt.findContextualValueDeserializer(deser, property,
+                    valueType.getContentType());
         } else {
             deser = ctxt.findContextualValueDeserializer(valueDeserializer, property,
                     valueType.getContentType());
@@ -187,7 +189,7 @@ public abstract class ReferenceTypeDeserializer<T>
 
         // Contents are updated in place only when the content deserializer does not report FALSE
         // for updates and no type deserializer is set.
-        if (!valueDeserializer.supportsUpdate(ctxt.getConfig()).equals(Boolean.FALSE)
+        if (!Boolean.FALSE.equals(valueDeserializer.supportsUpdate(ctxt.getConfig()))
                 && (typeDeserializer == null)) {
             Object otherContents = getReferenced(ref);
             // An empty reference has nothing to update, so fresh contents are wrapped in a new
