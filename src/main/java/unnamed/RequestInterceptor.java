@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -29,7 +30,12 @@ public class RequestInterceptor implements Interceptor {
         }
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
-        JsonElement json = JsonParser.parseString(buffer.readUtf8());
+        JsonElement json;
+        try {
+            json = JsonParser.parseString(buffer.readUtf8());
+        } catch (JsonParseException e) {
+            return chain.proceed(request);
+        }
         if (!json.isJsonObject()) {
             return chain.proceed(request);
         }
