@@ -3,7 +3,9 @@ package unnamed;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -66,6 +68,9 @@ public class RetainEventRequest {
     TaskExecutor.getExecutor().execute(new Runnable() {
           @Override
           public void run() {
+            HttpURLConnection httpURLConnection = null;
+            DataOutputStream dataOutputStream = null;
+            BufferedReader bufferedReader = null;
             try {
               // A null base config throws here. The retry check in the catch then throws again, so
               // the inner catch reports onFailed.
@@ -98,19 +103,19 @@ public class RetainEventRequest {
               jSONObject1.put("event", jSONObject3);
               Log.d("BizRetainEventRequest", str1);
               Log.d("BizRetainEventRequest", jSONObject1.toString());
-              HttpURLConnection httpURLConnection = (HttpURLConnection)uRL.openConnection();
+              httpURLConnection = (HttpURLConnection)uRL.openConnection();
               httpURLConnection.setConnectTimeout(20000);
               httpURLConnection.setRequestMethod("POST");
               httpURLConnection.setDoOutput(true);
               httpURLConnection.setDoInput(true);
               httpURLConnection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
               str1 = jSONObject1.toString();
-              DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
+              dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
               dataOutputStream.write(str1.getBytes("utf8"));
               dataOutputStream.flush();
               dataOutputStream.close();
               InputStream inputStream = httpURLConnection.getInputStream();
-              BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+              bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
               str1 = "";
               // Lines are joined without separators, which is harmless for a JSON body.
               while (true) {
@@ -149,9 +154,23 @@ public class RetainEventRequest {
               } catch (Exception exception1) {
                 callback.onFailed(exception1.getMessage());
               } 
+            } finally {
+              closeQuietly(dataOutputStream);
+              closeQuietly(bufferedReader);
+              if (httpURLConnection != null)
+                httpURLConnection.disconnect();
             } 
           }
         });
+  }
+  
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null)
+      return;
+    try {
+      closeable.close();
+    } catch (IOException ignored) {
+    }
   }
   
   public interface RetainEventCallback {
