@@ -89,6 +89,7 @@ public class RetryController<ResT>{
             lastException = null;
             return;
         }
+        lastException = null;
 
         // whenComplete may hand over the failure wrapped in a CompletionException, so its cause is
         // checked as well.
@@ -100,9 +101,10 @@ public class RetryController<ResT>{
             applyFailure((HeaderMap) e);
         }
 
-        // Any other throwable is wrapped. The wrapper gets e's cause, not e itself.
+        // Any other throwable is wrapped. A CompletionException gives its cause to the wrapper,
+        // any other throwable is given as it is.
         if (Objects.isNull(lastException)) {
-            lastException = new HeaderMap(e.getCause());
+            lastException = new HeaderMap(e instanceof CompletionException && Objects.nonNull(e.getCause()) ? e.getCause() : e);
         }
     }
 
@@ -160,9 +162,17 @@ public class RetryController<ResT>{
         int attempt = attemptCounter.incrementAndGet();
         // The callback runs on whichever thread completes the request future, or inline if it is
         // already done.
-        requestSupplier.get().whenComplete((r, e) -> {
-            onAttemptComplete(attempt, scheduler, r, e);
-        });
+        try {
+            requestSupplier.get().whenComplete((r, e) -> {
+                try {
+                    onAttemptComplete(attempt, scheduler, r, e);
+                } catch (Throwable t) {
+                    resultFuture.completeExceptionally(t);
+                }
+            });
+        } catch (Throwable t) {
+            resultFuture.completeExceptionally(t);
+        }
     }
 
     public void setResultFuture(CompletableFuture<ResT> resultFuture) {
