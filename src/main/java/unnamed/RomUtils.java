@@ -22,6 +22,7 @@ public class RomUtils {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
             Class clazz = Class.forName("android.os.SystemProperties");
             Method getMethod = clazz.getDeclaredMethod("get", String.class);
@@ -50,7 +51,7 @@ public class RomUtils {
         try {
             // Only the first line of the command output is read. If the command fails, the value
             // from the reflection step is returned, which may be null or empty.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
         } catch (IOException ex) {
@@ -61,6 +62,9 @@ public class RomUtils {
                     input.close();
                 } catch (IOException e) {
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
