@@ -51,6 +51,7 @@ public class ServerCheckClient {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
 
