@@ -45,16 +45,21 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                         if (playerListener != null) {
                             playerListener.onStop();
                         }
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.stop();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                        }
                     }
                 }.start();
             }else {
                 if (playerListener != null) {
                     playerListener.onStop();
                 }
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                }catch (IllegalStateException ignored){}
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -88,7 +93,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Callback when MediaPlayer is ready
-        prepared = false;
+        prepared = true;
         if (mediaPlayer != null) {
             mediaPlayer.start();
             new CountDownTimer(2000, 100) {
@@ -120,7 +125,9 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     public void setVolume(float volume){
         this.volume = volume;
-        mediaPlayer.setVolume(volume,volume);
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(volume,volume);
+        }
     }
 
     public void play(String filePath) {
@@ -132,13 +139,14 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             playerListener.onPlay();
         }
 
+        prepared = false;
         try {
             mediaPlayer.setDataSource(filePath);
-            prepared = true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (IllegalStateException ise) {
             // Player is in an illegal state, re-create it
+            mediaPlayer.release();
             mediaPlayer = null;
             initPlayer();
             try {
@@ -166,6 +174,7 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 try {
                     mediaPlayer.stop();
                 }catch (IllegalStateException ignored){}
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
 
