@@ -188,7 +188,7 @@ public class SpeechDataManager implements LoadingView {
         loadSpeechTexts(new DataCallback<List<TextBean>>() {
             @Override
             public void onSuccess(List<TextBean> data) {
-                List<TextBean> noPromptTypes = data.stream()
+                List<TextBean> noPromptTypes = data == null ? new ArrayList<>() : data.stream()
                         .filter(bean -> bean.getType() == type)
                         .collect(Collectors.toList());
                 if (callback != null) {
