@@ -49,7 +49,6 @@ public class StringCollectionSerializer extends StdSerializer<Collection<String>
 	public void serializeWithType(Collection<String> collection, JsonGenerator generator, Context2 context,
 			AbstractTypeHandler typeHandler) throws IOException {
 		TypeValueHolder typeValue = typeHandler.writeTypePrefix(generator, typeHandler.typeId(collection, JsonToken.START_ARRAY));
-		generator.writeStartArray(collection);
 		this.serializeItems(collection, generator, context);
 		typeHandler.writeTypeSuffix(generator, typeValue);
 	}
