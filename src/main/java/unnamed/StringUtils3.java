@@ -318,12 +318,13 @@ public final class StringUtils3 {
         int index;
         for (index = 0; index < length; ++index) {
             char c = text.charAt(index);
-            if (c <= ' ' || !Character.isLetterOrDigit(c)) {
+            if (c <= ' ' || !Character.isLetterOrDigit(c) || (upperCase && Character.toUpperCase(c) != c)) {
                 break;
             }
         }
 
-        // The same instance is returned when every char is a letter or digit.
+        // The same instance is returned when every char is a letter or digit, and already uppercase
+        // when upperCase is set.
         if (index == length) {
             return text;
         } else {
