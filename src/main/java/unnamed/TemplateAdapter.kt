@@ -29,6 +29,8 @@ class TemplateAdapter(val viewType: Int) :
         {
             if (item != null && item.templateLabel != null) {
                 holder.viewBinding.nameTv.text = NullSafeStrings.cleanDisplayText(item.templateLabel)
+            } else {
+                holder.viewBinding.nameTv.text = ""
             }
             // Visibility is set on each bind because holders are recycled, and the other branch
             // sets it to GONE.
