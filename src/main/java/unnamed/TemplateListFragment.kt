@@ -32,6 +32,7 @@ class TemplateListFragment : BaseMvpFragment<TemplatePresenter2>() {
         tabData.forEach { item ->
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(item.classificationName).setId(item.id))
         }
+        if (tabData.isEmpty()) return
         //当有暗箱位置，应该已选中对应的类目
         val defaultCategoryIndex =
             if (parentPosition < 0 || parentPosition >= (tabData.size)) 0
