@@ -75,6 +75,9 @@ class ThreadUtilImpl<T>  implements ThreadCallbacks<T>{
                         }
                     }
                     running.set(false);
+                    if (!mQueue.isEmpty()) {
+                        scheduleDrain();
+                    }
                 }
             };
 
@@ -288,6 +291,12 @@ class ThreadUtilImpl<T>  implements ThreadCallbacks<T>{
                 Message2 next = head;
                 head = head.next;
                 return next;
+            }
+        }
+
+        private boolean isEmpty() {
+            synchronized (lock) {
+                return head == null;
             }
         }
 
