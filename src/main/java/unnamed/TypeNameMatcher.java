@@ -16,14 +16,15 @@ public class TypeNameMatcher {
    */
   public static boolean isOfTypeNamed(Object o, String classFullName) {
     // Only the superclass chain is compared, never interfaces. A class without a canonical name,
-    // such as an anonymous one, ends the walk with false.
-    for (Class clz = o.getClass(); clz.getCanonicalName() != null; clz = clz.getSuperclass()) {
-      if (clz.getCanonicalName().equals(classFullName)) {
+    // such as an anonymous one, is matched by its runtime name only.
+    for (Class clz = o.getClass(); clz != null; clz = clz.getSuperclass()) {
+      String canonicalName = clz.getCanonicalName();
+      if (clz.getName().equals(classFullName)
+          || (canonicalName != null && canonicalName.equals(classFullName))) {
         return true;
       }
 
-      // Object has no superclass, so without this break the next step would call getCanonicalName
-      // on null.
+      // Object has no superclass, so the walk ends here.
       if (clz == Object.class) {
         break;
       }
