@@ -29,8 +29,7 @@ public final class TypedName extends BaseKey implements Visitable
     
     @Override
 	protected boolean isSimpleType() {
-    	SimpleTypeDefinition simpleType = (SimpleTypeDefinition)type;
-		return kind == BaseKey.SIMPLE && simpleType.isNumeric();
+		return kind == BaseKey.SIMPLE && ((SimpleTypeDefinition)type).isNumeric();
 	}
 
 	@Override
