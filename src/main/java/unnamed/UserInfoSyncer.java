@@ -71,6 +71,7 @@ public class UserInfoSyncer {
                                         callback.onSuccess(jobj.getString("msg"));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        callback.onFailed(context.getString(R.string.network_error));
                                     }
                                 }
                             });
