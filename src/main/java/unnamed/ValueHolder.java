@@ -29,9 +29,9 @@ public class ValueHolder<T> {
      */
     @Override
     public String toString() {
-        // Throws NullPointerException when the held value is null, although the constructor and
+        // Returns "null" when the held value is null, since the constructor and
         // setValue both accept null.
-        return this.value.toString();
+        return String.valueOf(this.value);
     }
 
     /**
