@@ -42,7 +42,8 @@ public final class ValueOrError<V> {
     }
 
     @Override public int hashCode() {
-        return Arrays.hashCode(new Object[] { getValue(), getError() });
+        return Arrays.hashCode(
+                new Object[] { getValue(), getError() == null ? null : getError().toString() });
     }
 
     /**
