@@ -290,6 +290,8 @@ class VideoTaskFragment : BaseMvpFragment<VideoTaskPresenter>() {
         // 20, a page of 13 items ends paging. A null page also ends paging.
         if (videoTaskList == null || videoTaskList.size < pageSize) {
             binding.refreshLayout.setEnableLoadMore(false)
+        } else {
+            binding.refreshLayout.setEnableLoadMore(true)
         }
         // Page 1 replaces both dataList and the adapter contents. Later pages are appended to
         // both.
