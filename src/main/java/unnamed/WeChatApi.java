@@ -54,15 +54,16 @@ public class WeChatApi {
                     OutputStreamWriter reqOut = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
                     reqOut.flush();
 
-                    InputStream inputStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                     String responseBody = "";
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        responseBody += line;
+                    try (InputStream inputStream = connection.getInputStream()) {
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            responseBody += line;
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
 
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String access_Token = jsonObject.getString("access_token");
@@ -107,13 +108,14 @@ public class WeChatApi {
                     reqOut.write(sendOut);
                     reqOut.flush();
 
-                    InputStream inputStream = connection.getInputStream();
-                    if(!cancelled && callback != null){
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        callback.onBitmapLoaded(bitmap);
+                    try (InputStream inputStream = connection.getInputStream()) {
+                        if(!cancelled && callback != null){
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            callback.onBitmapLoaded(bitmap);
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-
-                    connection.disconnect();
                 }catch (Exception e){
                     if(!cancelled && callback != null){
                         callback.onFailed(context.getString(R.string.network_error));
@@ -154,15 +156,16 @@ public class WeChatApi {
                     reqOut.write(sendOut);
                     reqOut.flush();
 
-                    InputStream inputStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                     String responseBody = "";
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        responseBody += line;
+                    try (InputStream inputStream = connection.getInputStream()) {
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            responseBody += line;
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
 
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String urlLink = jsonObject.getString("url_link");
