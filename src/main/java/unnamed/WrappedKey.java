@@ -25,7 +25,7 @@ public abstract class WrappedKey
     public boolean equals(Object o) {
         // Equal only for the same concrete class wrapping the identical key instance. A merely
         // equal key does not count.
-        if (!getClass().equals(o.getClass())) return false;
+        if (o == null || !getClass().equals(o.getClass())) return false;
         BaseKey wo = ((WrappedKey) o).wrapped;
         return wo == wrapped;
     }
