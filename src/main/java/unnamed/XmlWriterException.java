@@ -67,5 +67,6 @@ public class XmlWriterException extends XmlProcessingException {
 
    public XmlWriterException(ParserContext ctxt, String message, ValueAccessor acc, Throwable root) {
       super(message, acc, root);
+      this.context = ctxt;
    }
 }
