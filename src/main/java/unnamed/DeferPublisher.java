@@ -20,11 +20,11 @@ public final class DeferPublisher<T> extends Flowable<T>{
         Publisher<? extends T> pub;
 
         try {
-            // A throwing supplier or a null result goes to the error hook and to the subscriber as
-            // onError. Nothing is subscribed.
+            // A throwing supplier or a null result goes to the subscriber as onError. Nothing is
+            // subscribed.
             pub = Objects.requireNonNull(supplier.get(), "The publisher supplied is null");
         } catch (Throwable t) {
-            ErrorPlugins.onError(t);
+            ErrorPlugins.throwIfFatal(t);
             ErrorEmitter.error(t, s);
             return;
         }

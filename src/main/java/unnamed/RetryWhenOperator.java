@@ -29,7 +29,7 @@ public final class RetryWhenOperator<T> extends SourcedFlowable<T, T> {
             // source is never subscribed.
             when = Preconditions2.requireNonNull(handler.apply(processor), "handler returned a null Publisher");
         } catch (Throwable t) {
-            ErrorReporter.report(t);
+            ErrorReporter.throwIfFatal(t);
             EmptySubscription.error(t, s);
             return;
         }

@@ -82,7 +82,7 @@ public final class SingleAny<T> extends AbstractSingleOperator<T, Boolean> {
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                ErrorPlugins.uncaught(e);
+                ErrorPlugins.throwIfFatal(e);
                 // Disposing before onError stops further items. onError then sets done.
                 this.upstream.dispose();
                 onError(e);
