@@ -54,6 +54,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
    String phoneNumber;
    String smsCode;
    String smsAuthCode;
+   private String codePhone;
    String pendingToken;
    String pendingSecret;
 
@@ -368,11 +369,13 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
    }
 
    private void requestSmsCode() {
+      final String requestedPhone = phoneNumber;
       AuthCodeSender codeSender = new AuthCodeSender(MobileLoginActivity.this);
       codeSender.requestAuthCode(new ResultCallback3() {
          @Override
          public void onSuccess(String authCode) {
             smsAuthCode = authCode;
+            codePhone = requestedPhone;
             messageHandler.sendEmptyMessage(MSG_CODE_SENT);
          }
 
@@ -470,7 +473,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
       } else {
          // 特定号码跳过验证码校验
          if (!phoneNumber.equals(NumberUtils.getTestPhoneNumber())) {
-            if (!smsCode.equals(smsAuthCode)) {
+            if (!smsCode.equals(smsAuthCode) || !phoneNumber.equals(codePhone)) {
                ToastUtils.show(this, "验证码不正确!");
                return;
             }
