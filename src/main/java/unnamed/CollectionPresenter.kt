@@ -58,8 +58,9 @@ class CollectionPresenter : BasePresenter<ColletionActivity>() {
             object : TypeReference<BaseNetBean<CollectionBean>>() {
                 override fun onSuccess(bean: BaseNetBean<CollectionBean>?) {
                     val records: List<CollectionBean.RecordsBean>? = bean?.getData()?.getRecords()
-                    // A null body, null data or an empty records list all lead to the empty state.
-                    if (records.isNullOrEmpty()) {
+                    // A null body, null data or an empty records list on the first page lead to the
+                    // empty state; a later page keeps the records already shown.
+                    if (records.isNullOrEmpty() && pageNumber == 1) {
                         view?.showEmpty()
                     } else {
                         view?.showRecords(records)
