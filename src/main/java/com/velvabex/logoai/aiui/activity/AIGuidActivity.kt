@@ -233,8 +233,8 @@ class AIGuidActivity : BaseMvpActivity<AIGuidPresenter>() {
         }else{
             // A missing extra gives 0.
             activityType = intent.getIntExtra("type",0)
-            // The string template turns a missing title into the text "null", not an empty string.
-            pageTitle = "${intent.getStringExtra("title")}"
+            // A missing title stays empty.
+            pageTitle = intent.getStringExtra("title") ?: ""
             (intent.getSerializableExtra("detailImages") as? ArrayList<AIPortraitBean>)?.let {
                 portraitList = it
             }
