@@ -503,7 +503,7 @@ class AIBuildActivity : BaseMvpActivity<AIToolsPresenter>() {
                         .uploadFile(this, "img2sign", list[0].path, "png", object :
                             MediaUploader.SuccessCallback {
                             override fun onSuccess(url: String?) {
-                                imagePath = CommonSetting.instance().getAIToolsUrl()
+                                imagePath = url
                                 binding.resultImage.loadImage(imagePath, 0f)
                             }
                         })
