@@ -12,7 +12,7 @@ import com.velvabex.logoai.utils.Utils;
 import java.util.List;
 
 public class ClipboardHelper implements ToastDelegate {
-    private static ClipboardHelper instance;
+    private static volatile ClipboardHelper instance;
 
     ClipboardManager clipboardManager;
     private ClipboardHelper(){

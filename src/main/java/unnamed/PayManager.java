@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class PayManager {
 
-    private static PayManager instance;
+    private static volatile PayManager instance;
 
     // 单例
     public static PayManager getInstance() {

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
  */
 public class SpeechDataManager implements LoadingView {
     public static String TAG = "DataManager";
-    private static SpeechDataManager instance;
+    private static volatile SpeechDataManager instance;
     private List<TextBean> cachedSpeechTexts = new ArrayList<>();
     private List<TextBean> cachedSpeechTypes = new ArrayList<>();
     String cachedRoleChat;

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class UploadFileManager extends MediaUploader {
     private static final int MSG_UPLOAD = 0x00;
-    private static UploadFileManager instance;
+    private static volatile UploadFileManager instance;
 
     private UploadFileManager(Context context) {
         this.context = context;
