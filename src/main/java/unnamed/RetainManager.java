@@ -106,7 +106,7 @@ public class RetainManager {
       String money = TrackerManager.getInstance().getBaseConfig().getFee();
       sendSimpleRequest(RequestType.PAY, money, callback);
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()));
     }
   }
 
@@ -125,7 +125,7 @@ public class RetainManager {
       TrackerManager.getInstance().getBaseConfig().setProduct_id(productId);
       TrackerManager.getInstance().getBaseConfig().setFee(fee);
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()));
     }
 
     sendSimpleRequest(RequestType.PAY_ORDER, fee, callback);
@@ -218,7 +218,7 @@ public class RetainManager {
       });
 
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()));
     }
   }
 }
