@@ -145,6 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastDel
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 

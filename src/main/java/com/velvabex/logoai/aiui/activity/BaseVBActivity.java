@@ -163,6 +163,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Cleared after super.onDestroy, so getBinding returns null from here on.
         binding = null;
