@@ -66,6 +66,27 @@ public class LogInTest {
             assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
             assertFalse(page.isFinishing());
             assertFalse(UserManager.getInstance().isLoggedIn());
+            // the right code, typed with another number than the one it was sent to
+            ((EditText) page.findViewById(R.id.m_code_et)).setText(code);
+            ((EditText) page.findViewById(R.id.m_phone_et)).setText("13800005679");
+            page.findViewById(R.id.m_login_tv).performClick();
+            app.settle();
+            assertFalse(page.isFinishing());
+            assertFalse(UserManager.getInstance().isLoggedIn());
+        }
+    }
+
+    /** A refused code request tells so, and the code button stays as it was. */
+    @Test
+    public void refusedCodeRequestStartsNoCountdown() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity page = LogIn.phonePage(app, LogIn.openLogin(app, LogIn.startApp(app)));
+            app.server.refuse("10001");
+            ((EditText) page.findViewById(R.id.m_phone_et)).setText("13800005678");
+            page.findViewById(R.id.m_code_tv).performClick();
+            app.settle();
+            assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+            assertEquals("获取验证码", ((TextView) page.findViewById(R.id.m_code_tv)).getText().toString());
         }
     }
 

@@ -97,6 +97,20 @@ public class VipCentreTest {
     }
 
     @Test
+    public void refusedCouponRequestStillListsTheProducts() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            Activity main = PayUser.start(app, "13800000008");
+            app.server.refuse("10202");
+            main.findViewById(R.id.iv_logo).performClick();
+            Activity vip = app.awaitNext(main);
+            GridView products = vip.findViewById(R.id.m_vip_gv);
+            app.idleUntil(() -> products.getAdapter() != null);
+            app.settle();
+            assertEquals(4, products.getAdapter().getCount());
+        }
+    }
+
+    @Test
     public void wechatPayAnswerClosesTheVipCentre() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000006");

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AIFunctionType;
 
 /**
@@ -140,6 +141,19 @@ public class AIVideoTest {
             video.getBinding().etDescription.setText("挥手微笑");
             assertEquals(1000, Clips.playable(build(app, video)));
             AppDriver.screenshot(video, "video-alive-result");
+        }
+    }
+
+    @Test
+    public void aRefusedPhotoComesAliveClosesTheWaitingDialog() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AIVideoActivity video = pickPhoto(app, memberAt(app, "13800000205", "照片变活"));
+            app.server.refuse("17000");
+            video.getBinding().etDescription.setText("挥手微笑");
+            video.getBinding().tvGotoBuild.performClick();
+            app.settle();
+            assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+            assertFalse(video.getLoadingDialog().isShowing());
         }
     }
 
