@@ -13,33 +13,33 @@ import unnamed.ContextUtils;
 /**
  * 广告播放器的全局单例管理
  */
-public class Oo0 extends GSYVideoBaseManager {
+public class GSYVideoADManager extends GSYVideoBaseManager {
 
-  public static final int Oo80O = R.id.ad_small_id;
+  public static final int SMALL_ID = R.id.ad_small_id;
 
-  public static final int o〇 = R.id.ad_full_id;
+  public static final int FULLSCREEN_ID = R.id.ad_full_id;
 
-  public static String oo8o〇O〇00 = "GSYVideoADManager";
+  public static String TAG = "GSYVideoADManager";
 
   @SuppressLint("StaticFieldLeak")
-  private static Oo0 O8;
+  private static GSYVideoADManager videoManager;
 
-  private Oo0() {
+  private GSYVideoADManager() {
     init();
   }
 
   // 单例
-  public static synchronized Oo0 O00() {
-    if (O8 == null) {
-      O8 = new Oo0();
+  public static synchronized GSYVideoADManager instance() {
+    if (videoManager == null) {
+      videoManager = new GSYVideoADManager();
     }
-    return O8;
+    return videoManager;
   }
 
-  public static void OOO8o() {
-    if (Oo0.O00()
+  public static void onPause() {
+    if (GSYVideoADManager.instance()
         .lastListener() != null) {
-      GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
+      GSYVideoPlayer gsyVideoPlayer = GSYVideoADManager.instance()
           .lastListener();
       gsyVideoPlayer.onVideoPause();
     }
@@ -48,16 +48,16 @@ public class Oo0 extends GSYVideoBaseManager {
   /**
    * 若全屏的广告播放器存在则将其退出
    */
-  public static boolean O〇〇o〇0(Context context) {
+  public static boolean backFromWindowFull(Context context) {
     boolean isShow = false;
     ViewGroup contentView = (ViewGroup) ContextUtils.getActivity(context)
         .findViewById(android.R.id.content);
-    View otherView = contentView.findViewById(Oo0.o〇);
+    View otherView = contentView.findViewById(GSYVideoADManager.FULLSCREEN_ID);
     if (otherView != null) {
       ContextUtils.exitFullScreen(context);
-      if (Oo0.O00()
+      if (GSYVideoADManager.instance()
           .listener() != null) {
-        GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
+        GSYVideoPlayer gsyVideoPlayer = GSYVideoADManager.instance()
             .listener();
         gsyVideoPlayer.onBackFullscreen();
       }
@@ -66,10 +66,10 @@ public class Oo0 extends GSYVideoBaseManager {
     return isShow;
   }
 
-  public static void oO〇〇o() {
-    if (Oo0.O00()
+  public static void onResume() {
+    if (GSYVideoADManager.instance()
         .lastListener() != null) {
-      GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
+      GSYVideoPlayer gsyVideoPlayer = GSYVideoADManager.instance()
           .lastListener();
       gsyVideoPlayer.onVideoResume();
     }
@@ -78,10 +78,10 @@ public class Oo0 extends GSYVideoBaseManager {
   /**
    * 是否存在全屏的广告播放器
    */
-  public static boolean 〇0O(Activity activity) {
+  public static boolean isFullState(Activity activity) {
     boolean isShow = false;
     ViewGroup contentView = (ViewGroup) ContextUtils.getActivity(activity).findViewById(android.R.id.content);
-    View otherView = contentView.findViewById(Oo0.o〇);
+    View otherView = contentView.findViewById(GSYVideoADManager.FULLSCREEN_ID);
     GSYVideoPlayer gsyVideoPlayer = null;
     if (otherView != null) {
       gsyVideoPlayer = (GSYVideoPlayer) otherView;
@@ -90,21 +90,21 @@ public class Oo0 extends GSYVideoBaseManager {
     return isShow;
   }
 
-  public static void 〇8oO0(boolean visible){
-    if (Oo0.O00().lastListener() != null) {
-      GSYVideoPlayer gsyVideoPlayer = Oo0.O00().lastListener();
+  public static void onResume(boolean visible){
+    if (GSYVideoADManager.instance().lastListener() != null) {
+      GSYVideoPlayer gsyVideoPlayer = GSYVideoADManager.instance().lastListener();
       gsyVideoPlayer.onVideoResume(visible);
     }
   }
 
-  public static void 〇o〇0O0o() {
-    if (Oo0.O00()
+  public static void releaseAllVideos() {
+    if (GSYVideoADManager.instance()
         .lastListener() != null) {
-      GSYVideoPlayer gsyVideoPlayer = Oo0.O00()
+      GSYVideoPlayer gsyVideoPlayer = GSYVideoADManager.instance()
           .lastListener();
       gsyVideoPlayer.onCompletion();
     }
-    Oo0.O00()
+    GSYVideoADManager.instance()
         .releaseMediaPlayer();
   }
 }
