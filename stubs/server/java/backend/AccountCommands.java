@@ -61,8 +61,8 @@ public final class AccountCommands {
             return user == null ? reply(1, "未登录", view(NOBODY)) : ok(view(user));
         });
         c.on("10005", (p, b) -> unregister(p));
-        // the account's rights as it holds them: none. Rights are issue #8's: PayCommands
-        // registers its own 10006 after this one, and that one answers.
+        // the account's rights as it holds them: none. PayCommands registers its own 10006 after
+        // this one, and that one answers.
         c.on("10006", (p, b) -> {
             JsonObject user = session(b);
             return user == null ? reply(1, "未登录", view(NOBODY)) : ok(view(user));
