@@ -21,7 +21,7 @@ import unnamed.UserManager;
 /**
  * Logs a user in through the UI, as a new user does from the Mine tab: "点击登录", then "other ways"
  * on the WeChat page, then the phone number and the SMS code the stand-in issued. For tests of
- * other issues that need a logged-in user.
+ * other jobs that need a logged-in user.
  */
 public final class LogIn {
     private LogIn() {
