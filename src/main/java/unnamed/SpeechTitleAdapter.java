@@ -34,7 +34,7 @@ public class SpeechTitleAdapter extends TitledPagerAdapter {
                 textView.setTypeface(Typeface.defaultFromStyle(0));
                 // 8 is View.GONE and 0 in onSelected is View.VISIBLE; typeface style 0 is normal
                 // and 1 is bold.
-                indicatorLine.setVisibility(8);
+                indicatorLine.setVisibility(View.GONE);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class SpeechTitleAdapter extends TitledPagerAdapter {
                 textView.setTextColor(Color.parseColor("#333333"));
                 textView.setTextSize(16.0f);
                 textView.setTypeface(Typeface.defaultFromStyle(1));
-                indicatorLine.setVisibility(0);
+                indicatorLine.setVisibility(View.VISIBLE);
             }
         });
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {

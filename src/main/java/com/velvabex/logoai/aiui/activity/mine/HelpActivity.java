@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -178,9 +179,9 @@ public class HelpActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (!HelpActivity.this.isFinishing()) {
                     if (100 == newProgress) {
-                        HelpActivity.this.loadingLayout.setVisibility(8);
+                        HelpActivity.this.loadingLayout.setVisibility(View.GONE);
                     } else {
-                        HelpActivity.this.loadingLayout.setVisibility(0);
+                        HelpActivity.this.loadingLayout.setVisibility(View.VISIBLE);
                     }
 
                 }

@@ -267,11 +267,11 @@ public class VipCenterActivity extends BaseActivity {
     private void refreshCouponPrice() {
         String price;
         if (FeedbackConfig.getInstance().isCouponHidden()) {
-            this.priceLayout.setVisibility(8);
+            this.priceLayout.setVisibility(View.GONE);
             return;
         }
         if (this.coupon == null) {
-            this.priceLayout.setVisibility(8);
+            this.priceLayout.setVisibility(View.GONE);
             return;
         }
         ChargeInfoV2 chargeInfoV2 = this.chargeList.get(0);
@@ -281,7 +281,7 @@ public class VipCenterActivity extends BaseActivity {
         } else {
             price = priceStr;
         }
-        this.priceLayout.setVisibility(0);
+        this.priceLayout.setVisibility(View.VISIBLE);
         this.priceTv.setText(Utils.setFormat("#.##", this.coupon.price) + "元");
         if (StringUtil.isEmpty(this.coupon.endtime)) {
             CouponInfos couponInfos = this.coupon;
@@ -292,7 +292,7 @@ public class VipCenterActivity extends BaseActivity {
         long now = System.currentTimeMillis() / 1000;
         long remain = remainEndTime - now;
         if (remain < 0) {
-            this.priceLayout.setVisibility(8);
+            this.priceLayout.setVisibility(View.GONE);
             return;
         }
         this.couponPrice = Double.parseDouble(this.coupon.price);
@@ -528,7 +528,7 @@ public class VipCenterActivity extends BaseActivity {
         // On expiry the coupon row is hidden, the coupon is removed from the adapter and the
         // selected price, and further ticks are stopped.
         if (remainEndTime <= 0) {
-            this.couponLayout.setVisibility(8);
+            this.couponLayout.setVisibility(View.GONE);
             clearCoupon();
             stopCountdown();
             return;
@@ -648,7 +648,7 @@ public class VipCenterActivity extends BaseActivity {
             BigDecimal couponPrice = new BigDecimal(infos.get(0).price);
             int comparisonResult = couponPrice.signum();
             if (comparisonResult > 0) {
-                this.couponLayout.setVisibility(0);
+                this.couponLayout.setVisibility(View.VISIBLE);
                 this.couponNameTv.setText(infos.get(0).desc);
                 startCountdown();
                 return;
@@ -657,7 +657,7 @@ public class VipCenterActivity extends BaseActivity {
         }
         // A null or empty list hides the row, stops the countdown and removes any coupon. A coupon
         // price of zero or less leaves the row as it was.
-        this.couponLayout.setVisibility(8);
+        this.couponLayout.setVisibility(View.GONE);
         stopCountdown();
         clearCoupon();
     }
