@@ -1,5 +1,5 @@
 // Stand-in for XMarqueeView (com.github.xiaohaibin:XMarqueeView, not served by any Maven registry).
-// The project's adapter com.stx.xmarqueeview.Oo0 only needs the view type; it flips its item views
+// The project's adapter com.stx.xmarqueeview.XMarqueeViewAdapter only needs the view type; it flips its item views
 // with the framework's ViewFlipper.
 package com.stx.xmarqueeview;
 
