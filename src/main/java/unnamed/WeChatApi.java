@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.velvabex.logoai.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -54,16 +55,7 @@ public class WeChatApi {
                     OutputStreamWriter reqOut = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
                     reqOut.flush();
 
-                    String responseBody = "";
-                    try (InputStream inputStream = connection.getInputStream()) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            responseBody += line;
-                        }
-                    } finally {
-                        connection.disconnect();
-                    }
+                    String responseBody = readBody(connection);
 
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String access_Token = jsonObject.getString("access_token");
@@ -156,16 +148,7 @@ public class WeChatApi {
                     reqOut.write(sendOut);
                     reqOut.flush();
 
-                    String responseBody = "";
-                    try (InputStream inputStream = connection.getInputStream()) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            responseBody += line;
-                        }
-                    } finally {
-                        connection.disconnect();
-                    }
+                    String responseBody = readBody(connection);
 
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String urlLink = jsonObject.getString("url_link");
@@ -180,5 +163,20 @@ public class WeChatApi {
             }
         });
         generateUrlLink.start();
+    }
+
+    /** The reply's lines joined; the stream is closed and the connection dropped in any case. */
+    private static String readBody(HttpURLConnection connection) throws IOException {
+        String responseBody = "";
+        try (InputStream inputStream = connection.getInputStream()) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                responseBody += line;
+            }
+        } finally {
+            connection.disconnect();
+        }
+        return responseBody;
     }
 }
