@@ -221,6 +221,7 @@ public class MineFragment extends Fragment implements ToastDelegate {
             nameText.setText(code);
 
             userInfoText.setVisibility(View.VISIBLE);
+            refreshVipText.setVisibility(View.VISIBLE);
             userInfoText.setText(String.format("ID：%s", UserManager.getInstance().userId));
             // When no bans are recorded, the ban icon and BanState keep their previous values.
             if (BanManager.getInstance().hasBans()) {

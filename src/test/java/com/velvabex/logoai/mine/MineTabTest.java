@@ -31,7 +31,8 @@ import unnamed.UserManager;
 
 /**
  * The Mine tab as a new user sees it: the login prompt, no VIP, the menu to each page; and as a
- * logged-in member: the masked phone, the ID, the VIP badge and the membership's end.
+ * logged-in member: the masked phone, the ID, the refresh-VIP button, the VIP badge and the
+ * membership's end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +76,8 @@ public class MineTabTest {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000301");
             assertEquals(View.GONE, main.findViewById(R.id.iv_vip_icon).getVisibility());
+            // logged in on the tab that showed a new user: the refresh-VIP button is back
+            assertEquals(View.VISIBLE, main.findViewById(R.id.refresh_vip_tv).getVisibility());
             LocalDateTime end = LocalDateTime.now().plusDays(40).withHour(12);
             PayUser.vip(app, main, end.atZone(ZoneId.systemDefault()).toEpochSecond());
             app.settle();
