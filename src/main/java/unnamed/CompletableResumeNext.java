@@ -42,7 +42,7 @@ public final class CompletableResumeNext extends Completable {
 
         @Override
         public void onSubscribe(Disposable2 d) {
-            DisposableHelper2.setOnce(this, d);
+            DisposableHelper2.replace(this, d);
         }
 
         @Override
@@ -77,7 +77,7 @@ public final class CompletableResumeNext extends Completable {
                 // A null result from the mapper counts as a mapper failure.
                 next = Objects.requireNonNull(errorMapper.apply(e), "The errorMapper returned a null CompletableSource");
             } catch (Throwable ex) {
-                ErrorPlugins.uncaught(ex);
+                ErrorPlugins.throwIfFatal(ex);
                 // Both the original error and the mapper's failure are delivered together.
                 downstream.onError(new CompositeException(e, ex));
                 return;
