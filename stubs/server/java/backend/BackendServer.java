@@ -119,7 +119,9 @@ public final class BackendServer implements AutoCloseable {
                     send(exchange, 200, contentType(path), data);
                 }
             } else if ("PUT".equals(method) && path.contains("/upload/")) {
-                String name = UUID.randomUUID() + "-" + path.substring(path.lastIndexOf('/') + 1);
+                // kept under the folders of the uploaded key, as the storage keeps them
+                String key = path.substring(path.indexOf("/upload/") + "/upload/".length());
+                String name = key.substring(0, key.lastIndexOf('/') + 1) + UUID.randomUUID() + "-" + key.substring(key.lastIndexOf('/') + 1);
                 store.putFile(name, read(exchange.getRequestBody()));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("url", fileUrl(name));

@@ -167,6 +167,8 @@ public class AIVideoTest {
             app.settle();
             AppDriver.screenshot(guide, "video-sing-guide");
             AIVideoActivity video = pickPhoto(app, guide);
+            // stored where the page's own picker stores a singing photo
+            assertTrue(video.getImagePath(), video.getImagePath().startsWith(app.server.url() + "/files/img2sing/"));
 
             // both labels one colour: only the box's border marks the choice; each button is labelled with the ratio it sends
             assertEquals(video.getBinding().tvRatio1.getCurrentTextColor(), video.getBinding().tvRatio0.getCurrentTextColor());

@@ -347,7 +347,7 @@ class AIVideoActivity : BaseMvpActivity<AIVideoPresenter>() {
         val endpoint: String = mapOf(
             AIFunctionType.AIDANCE to "aidance",
             AIFunctionType.IMAGE_TO_VIDEO to "img2video",
-            AIFunctionType.IMAGE_TO_SING to "img2sign"
+            AIFunctionType.IMAGE_TO_SING to "img2sing"
         )[type] ?: "aitools" // 默认值
 
         UploadFileManager.getInstance(this).uploadFile(
