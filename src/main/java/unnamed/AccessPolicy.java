@@ -121,7 +121,7 @@ public class AccessPolicy extends DataMapper
     public AccessPolicyBuilder addPermissions(WriteFeature... paramArrayOfCapability)
     {
       for (int i = 0; i < paramArrayOfCapability.length; i++) {
-        ((AccessPolicy)mapper).disableGeneratorFeatures(new JsonGenerator.Feature[] { paramArrayOfCapability[i].toGeneratorFeature() });
+        ((AccessPolicy)mapper).enableGeneratorFeatures(new JsonGenerator.Feature[] { paramArrayOfCapability[i].toGeneratorFeature() });
       }
 
       return this;
@@ -142,7 +142,7 @@ public class AccessPolicy extends DataMapper
     public AccessPolicyBuilder removePermissions(WriteFeature... paramArrayOfCapability)
     {
       for (int i = 0; i < paramArrayOfCapability.length; i++) {
-        ((AccessPolicy)mapper).enableGeneratorFeatures(new JsonGenerator.Feature[] { paramArrayOfCapability[i].toGeneratorFeature() });
+        ((AccessPolicy)mapper).disableGeneratorFeatures(new JsonGenerator.Feature[] { paramArrayOfCapability[i].toGeneratorFeature() });
       }
 
       return this;
