@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -100,7 +101,8 @@ fun <T> Awaitable<T>.awaitIn(context: CoroutineContext): Awaitable<T> = blockAwa
 /**
  * The default context is a SupervisorJob child of the scope's Job, so a failure here leaves the
  * scope running while cancelling the scope still cancels this. A scope without a Job gets a
- * parentless supervisor.
+ * parentless supervisor. The context's Job is completed at once: it then ends when the async ends,
+ * so the scope does not wait on it forever.
  */
 suspend fun <T> Awaitable<T>.asyncIn(
     coroutineScope: CoroutineScope,
@@ -108,7 +110,7 @@ suspend fun <T> Awaitable<T>.asyncIn(
     start: CoroutineStart = CoroutineStart.DEFAULT
 ): Deferred<T> = coroutineScope.async(context, start) {
     await()
-}
+}.also { (context[Job] as? CompletableJob)?.complete() }
 
 fun <T> Awaitable<T>.onEach(each: suspend (T) -> Unit): Awaitable<T> = blockAwaitable {
     await().also {
