@@ -157,7 +157,10 @@ public class SoundPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         }
         try {
             mediaPlayer.prepareAsync();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            // nothing will play: the listener hears the end, as from stop
+            stop();
+        }
     }
 
     public boolean isPrepared() {
