@@ -10,5 +10,6 @@ public class ReaderState {
     public int limit;
     public long charOffset;
     public int lineNumber;
+    /** Where the current row starts against pos: the column of pos is pos - columnNumber + 1. */
     public int columnNumber;
 }
