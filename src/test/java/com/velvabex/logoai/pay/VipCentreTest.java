@@ -38,8 +38,7 @@ public class VipCentreTest {
     public void alipayPurchaseFromTheCouponOfferEndsUnpaid() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000001");
-            main.findViewById(R.id.iv_logo).performClick();
-            Activity vip = app.awaitNext(main);
+            Activity vip = openVipCentre(app, main);
             assertTrue(String.valueOf(vip), vip instanceof VipCenterActivity);
             GridView products = vip.findViewById(R.id.m_vip_gv);
             app.idleUntil(() -> products.getAdapter() != null && products.getAdapter().getCount() == 4);
@@ -74,10 +73,8 @@ public class VipCentreTest {
             Activity main = PayUser.start(app, "13800000007");
             // the product request is refused: the VIP centre lists the bundled products (assets/charge.data)
             app.server.refuse("10201");
-            main.findViewById(R.id.iv_logo).performClick();
-            Activity vip = app.awaitNext(main);
+            Activity vip = openVipCentre(app, main);
             GridView products = vip.findViewById(R.id.m_vip_gv);
-            app.idleUntil(() -> products.getAdapter() != null);
             app.settle();
             assertEquals(4, products.getAdapter().getCount());
             // the dearest, the lifetime product, less the coupon
@@ -101,10 +98,8 @@ public class VipCentreTest {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000008");
             app.server.refuse("10202");
-            main.findViewById(R.id.iv_logo).performClick();
-            Activity vip = app.awaitNext(main);
+            Activity vip = openVipCentre(app, main);
             GridView products = vip.findViewById(R.id.m_vip_gv);
-            app.idleUntil(() -> products.getAdapter() != null);
             app.settle();
             assertEquals(4, products.getAdapter().getCount());
         }
@@ -114,10 +109,7 @@ public class VipCentreTest {
     public void wechatPayAnswerClosesTheVipCentre() throws Exception {
         try (AppDriver app = new AppDriver()) {
             Activity main = PayUser.start(app, "13800000006");
-            main.findViewById(R.id.iv_logo).performClick();
-            Activity vip = app.awaitNext(main);
-            GridView products = vip.findViewById(R.id.m_vip_gv);
-            app.idleUntil(() -> products.getAdapter() != null);
+            Activity vip = openVipCentre(app, main);
             // WeChat Pay is chosen at the start; this host has no WeChat app, so no order is made
             vip.findViewById(R.id.pay_gv).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
@@ -144,5 +136,14 @@ public class VipCentreTest {
             assertTrue(answer.isFinishing());
             assertTrue(vip.isFinishing());
         }
+    }
+
+    /** The home tab's VIP logo: the VIP centre, once its product grid has an adapter. */
+    private static Activity openVipCentre(AppDriver app, Activity main) throws Exception {
+        main.findViewById(R.id.iv_logo).performClick();
+        Activity vip = app.awaitNext(main);
+        GridView products = vip.findViewById(R.id.m_vip_gv);
+        app.idleUntil(() -> products.getAdapter() != null);
+        return vip;
     }
 }
