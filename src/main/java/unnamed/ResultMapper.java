@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 public interface ResultMapper<T, Y> {
 
-    void reset();
+    void teardown();
 
     @NonNull
-    Result2<T, Y> map(@NonNull Selector selector);
+    Result2<T, Y> build(@NonNull Selector selector);
 }
