@@ -121,7 +121,8 @@ public final class BackendServer implements AutoCloseable {
             } else if ("PUT".equals(method) && path.contains("/upload/")) {
                 // kept under the folders of the uploaded key, as the storage keeps them
                 String key = path.substring(path.indexOf("/upload/") + "/upload/".length());
-                String name = key.substring(0, key.lastIndexOf('/') + 1) + UUID.randomUUID() + "-" + key.substring(key.lastIndexOf('/') + 1);
+                int fileStart = key.lastIndexOf('/') + 1;
+                String name = key.substring(0, fileStart) + UUID.randomUUID() + "-" + key.substring(fileStart);
                 store.putFile(name, read(exchange.getRequestBody()));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("url", fileUrl(name));
